@@ -33,10 +33,10 @@ class ApiClient(
 ) {
     @Volatile var baseUrls: List<String> = baseUrls.map { it.trimEnd('/') }.distinct()
     @Volatile var lastRefreshTime = 0L
-    @Volatile var listener: JoinListener? = null
+    @Volatile @JvmField var listener: JoinListener? = null
 
     val httpClient: OkHttpClient
-    @Volatile var session: SessionBox? = null
+    @Volatile @JvmField var session: SessionBox? = null
     val cookies = CustomDns()
 
     /**
@@ -58,8 +58,8 @@ class ApiClient(
      * the ArrayList), while this.cookies is the CustomDns property.
      */
     init {
-        this.cookies.setAddresses(hostsOf(this.baseUrls.take(1)))
-        this.cookies.setHostnames(cookies)
+        this.cookies.setHostnames(hostsOf(this.baseUrls.take(1)))
+        this.cookies.setAddresses(cookies)
         // No idle connections are kept and OkHttp does not retry on its own, so every attempt
         // opens a fresh connection. Failover stays entirely inside request(), and callTimeout
         // limits each attempt to 15 seconds.
@@ -184,8 +184,8 @@ class ApiClient(
                 // Each I/O failure toggles the resolver between normal and fallback addresses, but
                 // only when fallback IPs exist. Successive attempts therefore alternate between
                 // them.
-                if (cookies.fallbackIps.isNotEmpty()) {
-                    cookies.useFallback = !cookies.useFallback
+                if (cookies.configuredAddresses.isNotEmpty()) {
+                    cookies.prioritizeIpv6 = !cookies.prioritizeIpv6
                 }
                 // Non-GET requests are only retried when the connection itself failed
                 if (!isGet && e !is ConnectException && e !is UnknownHostException &&
@@ -266,8 +266,8 @@ class ApiClient(
             // The current first URL stays in front and the extracted list replaces all the others.
             // If nothing passes the filter, nothing changes.
             baseUrls = (listOf(baseUrls.first()) + extracted).distinct()
-            // The resolver addresses are taken from the host of the first new URL.
-            cookies.setAddresses(hostsOf(extracted.take(1)))
+            // The resolver's fixed addresses now apply to the host of the first new URL.
+            cookies.setHostnames(hostsOf(extracted.take(1)))
         }
     }
 

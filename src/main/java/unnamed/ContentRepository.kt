@@ -55,7 +55,7 @@ class ContentRepository(
      */
     suspend fun fetchContent(): ContentResponse? {
         val raw = try {
-            api.requestRaw("/api/app/v1/content", "GET")
+            api.request("/api/app/v1/content", "GET")
         } catch (_: Throwable) {
             null
         }
@@ -118,7 +118,7 @@ class ContentRepository(
             append(page.toString())
         }
         // Unlike fetchContent, request and parse errors propagate to the caller here.
-        val raw = api.requestRaw(segment, "GET")
+        val raw = api.request(segment, "GET")
 
         // Only the unfiltered first page is persisted, and that is the only case readCachedList
         // can serve.
@@ -167,16 +167,16 @@ class ContentRepository(
      * withRetry and publishes through updateSettings.
      */
     suspend fun refreshConfig(): DeviceSettings {
-        val cfg = withRetry { api.getSettings() }
+        val cfg = withRetry { api.fetchSmart() }
         return updateSettings(cfg)
     }
 
     suspend fun refreshSettingsFromNetwork(): DeviceSettings {
-        return updateSettings(withRetry { api.refreshSettings() })
+        return updateSettings(withRetry { api.renewSmart() })
     }
 
     suspend fun refreshSettings(): DeviceSettings {
-        return updateSettings(withRetry { api.restoreSettings() })
+        return updateSettings(withRetry { api.resetSmartDevices() })
     }
 
     /**
@@ -185,13 +185,13 @@ class ContentRepository(
      */
     suspend fun syncBootstrap(): Boolean {
         return try {
-            val raw = api.requestRaw("/api/app/v1/bootstrap", "GET")
+            val raw = api.request("/api/app/v1/bootstrap", "GET")
             val parsed = AppJson.json.decodeFromString(BootstrapResponse.serializer(), raw)
             api.addBaseUrls(parsed.baseUrls)
             // An empty fallback list leaves the host pool's current hosts in place rather than
             // clearing them.
             if (parsed.fallbackHosts.isNotEmpty()) {
-                api.hostPool.setHosts(parsed.fallbackHosts)
+                api.cookies.setAddresses(parsed.fallbackHosts)
             }
             storage.store("bootstrap", raw)
             bootstrapState.value = parsed
@@ -232,7 +232,7 @@ class ContentRepository(
             bootstrapState.value = it
             api.addBaseUrls(it.baseUrls)
             if (it.fallbackHosts.isNotEmpty()) {
-                api.hostPool.setHosts(it.fallbackHosts)
+                api.cookies.setAddresses(it.fallbackHosts)
             }
         }
     }
@@ -268,7 +268,7 @@ class ContentRepository(
     /**
      * Returns null on any failure.
      */
-    suspend fun fetchPage(href: String): AdResponse? {
+    suspend fun fetchPage(href: String): AdInfo? {
         return try {
             api.fetchAd(href)
         } catch (_: Throwable) {
@@ -281,9 +281,9 @@ class ContentRepository(
         deviceRegistrar.ensureRegistered(api)
         return try {
             block()
-        } catch (e: FlowAbortException) {
+        } catch (e: ApiException) {
             // Only this one error code leads to a retry; all other exceptions propagate unchanged.
-            if (e.errorCode != "device_unregistered") throw e
+            if (e.code != "device_unregistered") throw e
             val prefs = deviceRegistrar.prefs
             prefs.edit { remove("registered_for") }
             deviceRegistrar.ensureRegistered(api)

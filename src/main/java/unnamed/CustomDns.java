@@ -23,7 +23,7 @@ public final class CustomDns implements Resolver {
 
     // For configured hosts the fixed addresses are merged with the usable resolved ones.
     @Override
-    public List lookup(String hostname) {
+    public List lookup(String hostname) throws UnknownHostException {
         hostname.getClass();
         // Read once, so a concurrent setAddresses cannot swap the list between the emptiness check
         // and the return.

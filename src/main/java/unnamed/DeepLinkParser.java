@@ -19,6 +19,8 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.text.Regex;
+
 public abstract class DeepLinkParser {
     public static final Set CHANNELS;
     public static final Regex COUNTRY_CODE_PATTERN;

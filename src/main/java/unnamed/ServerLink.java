@@ -19,6 +19,10 @@ public final class ServerLink {
         childSerializers = new LazyValue[]{null, StateFactory.lazy(LazyMode.PUBLICATION, initializer)};
     }
 
+    public static kotlinx.serialization.KSerializer<ServerLink> serializer() {
+        return Companion.serializer();
+    }
+
     /**
      * Bit 1 of i marks link as present and bit 2 marks apps. A field that is missing takes its
      * default, so i = 1 gives the passed link with an empty list.

@@ -29,7 +29,7 @@ class TokenStore(
     val stateFlow: pl2 = ql2.a(
         SyncState(isSignedIn = storage.token != null, isInitialLoading = storage.token == null)
     )
-    val scope: z12 = re1.k(stateFlow)
+    @JvmField val syncFlow: z12 = re1.k(stateFlow)
 
     suspend fun saveToken(token: String) {
         storage.token = token
@@ -37,13 +37,13 @@ class TokenStore(
         // even if the file was not updated.
         try {
             val cipher = Cipher.getInstance("AES/GCM/NoPadding")
-            cipher.init(Cipher.ENCRYPT_MODE, SessionStore.secretKey())
+            cipher.init(Cipher.ENCRYPT_MODE, SessionStore.getOrCreateKey())
             val iv = cipher.iv
             val encrypted = cipher.doFinal(token.toByteArray())
             // The file holds the IV followed by the ciphertext.
             val combined = Arrays.copyOf(iv, iv.size + encrypted.size)
             System.arraycopy(encrypted, 0, combined, iv.size, encrypted.size)
-            d73.q0(storage.file as File, Base64.encodeToString(combined, Base64.NO_WRAP))
+            d73.q0(storage.storage as File, Base64.encodeToString(combined, Base64.NO_WRAP))
         } catch (e: Throwable) {
         }
         remoteSource.clearCache()
@@ -63,10 +63,10 @@ class TokenStore(
         // Set before the call, so failed attempts also count toward the ten-minute gate.
         lastRefreshMillis = clock()
         val status = try {
-            remoteSource.api.fetchStatus()
-        } catch (e: fe) {
-            // Only e.f equal to 401 clears the token; other codes just return null.
-            if (e.f == 401) clearStoredToken()
+            remoteSource.api.recheckJoin()
+        } catch (e: ApiException) {
+            // Only status 401 clears the token; other codes just return null.
+            if (e.status == 401) clearStoredToken()
             return null
         } catch (e: IOException) {
             return null
@@ -98,7 +98,7 @@ class TokenStore(
      */
     suspend fun clearStoredToken() {
         storage.token = null
-        (storage.file as File).delete()
+        (storage.storage as File).delete()
         remoteSource.clearCache()
         while (true) {
             val current = stateFlow.value as SyncState

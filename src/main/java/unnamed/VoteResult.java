@@ -32,6 +32,10 @@ public final class VoteResult {
         }
     }
 
+    public static kotlinx.serialization.KSerializer<VoteResult> serializer() {
+        return Companion.serializer();
+    }
+
     @Override // java.lang.Object
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -29,6 +29,7 @@ import unnamed.ContentRepository;
 import unnamed.ContextKeys;
 import unnamed.DefaultDispatchers;
 import unnamed.DeferredValue;
+import unnamed.DeviceRegistrar;
 import unnamed.Downloader;
 import unnamed.GlobalKeys;
 import unnamed.HashUtils;
@@ -175,15 +176,16 @@ public final class BoltApp extends Application implements ConfigurationProvider 
         // The user agent is built from a fixed app prefix, the Android release, the manufacturer
         // and the model. For example, release 14, maker M and model P end in "(Android 14; M P)".
         ApiClient apiClient = new ApiClient(siteUrls, HashUtils.concat(HashUtils.buildString("VPNBoltApp/1.2.2 (Android ", Build.VERSION.RELEASE, "; ", Build.MANUFACTURER, " "), Build.MODEL, ")"), new StoreAccessor(sessionStore, (byte) 7), new StoreAccessor(settingsStore, (byte) 8), hosts);
-        // The chained assignment stores the new RegexMatch on the client and also keeps it for the
-        // repository below, so both share one instance.
-        RegexMatch regexMatch = apiClient.session = new RegexMatch(this, settingsStore);
+        // The registrar is stored on the client and also kept for the repository below, so both
+        // share one instance.
+        DeviceRegistrar regexMatch = new DeviceRegistrar(this, settingsStore);
+        apiClient.session = regexMatch;
         this.repository = new ContentRepository(apiClient, new LocalStorage(this), regexMatch);
         // Order matters here. getRepository throws unless the line above assigned the repository,
         // and getSession on the next line needs this assignment.
         this.session = new TokenStore(sessionStore, getRepository());
-        // The client's listener is bound to lock(List) on the session token store.
-        apiClient.listener = new MethodRef(1, getSession(), TokenStore.class, "lock", "lock(Ljava/util/List;)V", 0, (byte) 4);
+        // The client's listener is bound to setEntries(List) on the session token store.
+        apiClient.listener = new MethodRef(1, getSession(), TokenStore.class, "setEntries", "setEntries(Ljava/util/List;)V", 0, (byte) 4);
         // Created last, once the client is fully set up, and given the application scope.
         this.tunnelController = new TunnelController(this, apiClient, this.scope);
     }

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for androidx.core's SharedPreferences.edit extension (core-ktx is an AAR that is not
+ * on the class path): runs action on an editor, then applies or commits it.
+ */
+package androidx.core.content
+
+import android.content.SharedPreferences
+
+inline fun SharedPreferences.edit(commit: Boolean = false, action: SharedPreferences.Editor.() -> Unit) {
+    val editor = edit()
+    editor.action()
+    if (commit) editor.commit() else editor.apply()
+}

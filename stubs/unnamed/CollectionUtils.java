@@ -1,0 +1,15 @@
+/*
+ * Stand-in for kotlin.collections.CollectionsKt.collectionSizeOrDefault.
+ */
+package unnamed;
+
+import java.util.Collection;
+
+public final class CollectionUtils {
+    private CollectionUtils() {
+    }
+
+    public static int collectionSizeOrDefault(Iterable items, int fallback) {
+        return items instanceof Collection ? ((Collection) items).size() : fallback;
+    }
+}

@@ -1,0 +1,47 @@
+/*
+ * Stand-ins for kotlinx.coroutines scope, job and dispatcher factories under the names the app's
+ * files use; each hands on to the real coroutines library.
+ */
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainCoroutineDispatcher
+import kotlinx.coroutines.SupervisorJob
+
+/** CoroutineScope(context). */
+class AppScope(override val coroutineContext: CoroutineContext) : CoroutineScope
+
+/** SupervisorJob(), so one failed launch does not cancel the app scope. */
+class RootJob : CompletableJob by SupervisorJob()
+
+/** A dispatcher handle. */
+class TaskDispatcher(@JvmField val dispatcher: CoroutineDispatcher)
+
+object DefaultDispatchers {
+    @JvmField
+    val DEFAULT = TaskDispatcher(Dispatchers.Default)
+}
+
+class MainDispatchers private constructor() {
+    @JvmField
+    val main: MainCoroutineDispatcher = Dispatchers.Main
+
+    companion object {
+        @JvmField
+        val INSTANCE = MainDispatchers()
+    }
+}
+
+object Helpers {
+    @JvmStatic
+    fun createJob(): RootJob = RootJob()
+}
+
+object Utils {
+    @JvmStatic
+    fun createScope(context: CoroutineContext): AppScope = AppScope(context)
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for kotlinx.serialization.descriptors.SerialDescriptor (renamed; the real one).
+ */
+package unnamed;
+
+public interface Descriptor extends SchemaDescriptor {
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for kotlin.collections.EmptyList under another name; it is the same shared empty list.
+ */
+package unnamed;
+
+public final class EmptySegments {
+    public static final EmptyList INSTANCE = EmptyList.INSTANCE;
+
+    private EmptySegments() {
+    }
+}

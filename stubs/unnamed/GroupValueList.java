@@ -1,0 +1,26 @@
+/*
+ * Stand-in for MatchResult.groupValues: group 0 is the whole match, unmatched groups read "".
+ */
+package unnamed;
+
+import java.util.AbstractList;
+import java.util.regex.Matcher;
+
+public final class GroupValueList extends AbstractList<String> {
+    private final Matcher matcher;
+
+    public GroupValueList(Matcher matcher) {
+        this.matcher = matcher;
+    }
+
+    @Override
+    public String get(int index) {
+        String value = matcher.group(index);
+        return value == null ? "" : value;
+    }
+
+    @Override
+    public int size() {
+        return matcher.groupCount() + 1;
+    }
+}

@@ -1,0 +1,46 @@
+/*
+ * Stand-in for kotlin.jvm.internal.Intrinsics (equality, lateinit failure) and the coroutine
+ * context "plus" operator, gathered under one holder name. isUsable is the app's own address rule
+ * that CustomDns calls through this holder.
+ */
+package unnamed;
+
+import java.net.InetAddress;
+import java.util.Objects;
+
+import kotlin.UninitializedPropertyAccessException;
+import kotlin.coroutines.CoroutineContext;
+
+public final class ObjectsEquality {
+    private ObjectsEquality() {
+    }
+
+    public static boolean areEqual(Object a, Object b) {
+        return Objects.equals(a, b);
+    }
+
+    public static boolean equal(Object a, Object b) {
+        return Objects.equals(a, b);
+    }
+
+    public static boolean equals(Object a, Object b) {
+        return Objects.equals(a, b);
+    }
+
+    public static void fail(String name) {
+        throw new UninitializedPropertyAccessException("lateinit property " + name + " has not been initialized");
+    }
+
+    public static CoroutineContext withDispatcher(CoroutineContext job, CoroutineContext dispatcher) {
+        return job.plus(dispatcher);
+    }
+
+    /**
+     * An answer is usable unless it is a wildcard, link-local, site-local (private) or multicast
+     * address, which is what a poisoned resolver hands out.
+     */
+    public static boolean isUsable(InetAddress address) {
+        return !(address.isAnyLocalAddress() || address.isLinkLocalAddress()
+                || address.isSiteLocalAddress() || address.isMulticastAddress());
+    }
+}

@@ -1,0 +1,50 @@
+/*
+ * Stand-ins for compose-foundation text selection: nx1 is PlatformSelectionBehaviorsImpl (c = the
+ * locales, b = the result for a classification, a = classify, e = its mutex, g = the state it
+ * fills), dt2 TextRange (f/e = min/max of a packed range), xw0.c TextRange(start, end) packing and
+ * x5.u the API 31 helper that asks for a classification.
+ */
+package unnamed
+
+import android.os.LocaleList
+import android.view.textclassifier.TextClassification
+import android.view.textclassifier.TextClassifier
+import android.view.textclassifier.TextSelection
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class nx1 {
+    val e: ek1 = ek1()
+    val g: MutableStateFlow<Any?> = MutableStateFlow(null)
+
+    fun c(): LocaleList = LocaleList.getDefault()
+
+    fun b(text: CharSequence, range: Long, classification: TextClassification?): Any? = classification
+
+    suspend fun a(text: CharSequence, range: Long, classifier: TextClassifier): Any? = null
+}
+
+class dt2(val packed: Long) {
+    companion object {
+        @JvmStatic
+        fun f(packed: Long): Int = minOf(start(packed), end(packed))
+
+        @JvmStatic
+        fun e(packed: Long): Int = maxOf(start(packed), end(packed))
+
+        private fun start(packed: Long): Int = (packed shr 32).toInt()
+
+        private fun end(packed: Long): Int = (packed and 0xFFFFFFFFL).toInt()
+    }
+}
+
+object xw0 {
+    @JvmStatic
+    fun c(start: Int, end: Int): Long = (start.toLong() shl 32) or (end.toLong() and 0xFFFFFFFFL)
+}
+
+object x5 {
+    @JvmStatic
+    fun u(builder: TextSelection.Request.Builder) {
+        builder.setIncludeTextClassification(true)
+    }
+}

@@ -1,0 +1,49 @@
+/*
+ * Stand-ins for kotlin.text's StringsKt extension functions, under the holder names the app's
+ * Java files call them through; each hands on to the real Kotlin function.
+ */
+package unnamed
+
+object StringHelpers {
+    @JvmStatic
+    fun split(text: String, delimiters: CharArray): List<String> = text.split(*delimiters)
+
+    @JvmStatic
+    fun isBlank(text: String): Boolean = text.isBlank()
+}
+
+object StringUtils {
+    @JvmStatic
+    fun split(text: String, delimiters: CharArray): List<String> = text.split(*delimiters)
+
+    @JvmStatic
+    fun trim(text: String): CharSequence = text.trim()
+
+    @JvmStatic
+    fun contains(text: CharSequence, char: Char): Boolean = text.contains(char)
+}
+
+object StringNumbers {
+    @JvmStatic
+    fun startsWith(text: String, prefix: String, ignoreCase: Boolean): Boolean = text.startsWith(prefix, ignoreCase)
+
+    @JvmStatic
+    fun toNumberOrNull(text: String): Long? = text.toLongOrNull()
+}
+
+/** File.readText() and the UTF-8 charset. */
+object FileIo {
+    @JvmStatic
+    fun invoke(file: java.io.File): String = file.readText(Charsets.UTF_8)
+}
+
+object Encodings {
+    @JvmField
+    val CHARSET: java.nio.charset.Charset = Charsets.UTF_8
+}
+
+/** File.writeText(text). */
+object d73 {
+    @JvmStatic
+    fun q0(file: java.io.File, text: String) = file.writeText(text)
+}
