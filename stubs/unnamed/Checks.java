@@ -7,8 +7,12 @@ package unnamed;
 import kotlin.NoWhenBranchMatchedException;
 import kotlinx.serialization.UnknownFieldException;
 
-public final class Checks {
+public class Checks {
     private Checks() {
+    }
+
+    /** The same holder as a tagged value: tag 2 is spacedBy's default alignment. */
+    public Checks(byte tag) {
     }
 
     public static void fail(String message) {

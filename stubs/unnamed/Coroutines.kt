@@ -36,9 +36,14 @@ class MainDispatchers private constructor() {
     }
 }
 
+/** A merged holder: createJob is SupervisorJob(); findSavedStateOwner is the view-tree lookup. */
 object Helpers {
     @JvmStatic
     fun createJob(): RootJob = RootJob()
+
+    @JvmStatic
+    fun findSavedStateOwner(view: android.view.View): Any? =
+        findTag(view, org.bratavex.vpnbolt.R.id.view_tree_saved_state_registry_owner)
 }
 
 object Utils {

@@ -18,11 +18,8 @@ interface pj0 {
     suspend fun k(value: Any?)
 }
 
-/** MutableStateFlow under the app's name for it. */
-open class ObservableValue(initial: Any?) : MutableStateFlow<Any?> by MutableStateFlow(initial)
-
 /** MutableStateFlow; updateState sets unconditionally when expect is null, otherwise compares and sets. */
-class StateCell(initial: Any?) : ObservableValue(initial) {
+open class ObservableValue(initial: Any?) : MutableStateFlow<Any?> by MutableStateFlow(initial) {
     fun updateState(expect: Any?, update: Any?): Boolean {
         if (expect == null) {
             value = update
@@ -31,6 +28,9 @@ class StateCell(initial: Any?) : ObservableValue(initial) {
         return compareAndSet(expect, update)
     }
 }
+
+/** MutableStateFlow under the app's other name for it. */
+class StateCell(initial: Any?) : ObservableValue(initial)
 
 /** MutableStateFlow whose compareAndSet is named h. */
 class pl2(initial: Any?) : ObservableValue(initial) {
@@ -59,10 +59,13 @@ object StateFlows {
     fun create(initial: Any?): StateCell = StateCell(initial)
 }
 
-/** Flow helpers: k = asStateFlow. */
+/** A merged holder: k = asStateFlow; q = Compose's Modifier.clip(shape). */
 object re1 {
     @JvmStatic
     fun k(flow: StateFlow<Any?>): z12 = z12(flow)
+
+    @JvmStatic
+    fun q(m: ModifierTarget?, shape: Any?): wg1 = m.chain()
 }
 
 /** Mutex: e = lock(null), g = unlock(owner). */

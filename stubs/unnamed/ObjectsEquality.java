@@ -1,6 +1,6 @@
 /*
- * Stand-in for kotlin.jvm.internal.Intrinsics (equality, lateinit failure) and the coroutine
- * context "plus" operator, gathered under one holder name. isUsable is the app's own address rule
+ * Stand-in for kotlin.jvm.internal.Intrinsics (equality, lateinit failure), the coroutine
+ * context "plus" operator and material3's HorizontalDivider, gathered under one holder name. isUsable is the app's own address rule
  * that CustomDns calls through this holder.
  */
 package unnamed;
@@ -29,6 +29,14 @@ public final class ObjectsEquality {
 
     public static void fail(String name) {
         throw new UninitializedPropertyAccessException("lateinit property " + name + " has not been initialized");
+    }
+
+    public static void throwUninitialized(String name) {
+        fail(name);
+    }
+
+    /** A divider line: nothing the record reads. */
+    public static void divider(Object modifier, float thickness, long color, Composer composer, int changed, int mask) {
     }
 
     public static CoroutineContext withDispatcher(CoroutineContext job, CoroutineContext dispatcher) {

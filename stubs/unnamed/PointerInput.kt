@@ -2,7 +2,8 @@
  * Stand-ins for compose-foundation pointer input: GraphicsLayerHost is the PointerInputScope,
  * q53.A is coroutineScope {}, b01.s is awaitEachGesture and b01.D is Flow.first(predicate). The
  * task classes are the gesture-loop lambdas and the byte-tagged drag callbacks bound to a
- * ComposeHolder. The UI stand-in delivers no pointer events, so the loops end at once.
+ * ComposeHolder; the pointerInput element, the pointer event and tap detection. The UI stand-in
+ * delivers no pointer events, so the loops end at once.
  */
 package unnamed
 
@@ -84,4 +85,26 @@ class HolderAction(val store: ComposeHolder, val tag: Int) : () -> Any? {
 /** One-argument callback that ignores its argument and runs target. */
 class ActionAdapter(val target: () -> Any?, val tag: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? = target()
+}
+
+/** SuspendPointerInputElement(key1, key2, handler): the modifier element pointerInput adds. */
+class PointerInputOp(
+    @JvmField val key1: Any?,
+    @JvmField val key2: Any?,
+    @JvmField val handler: androidx.compose.ui.input.pointer.PointerInputEventHandler,
+    mask: Int,
+)
+
+/** PointerEvent(changes). */
+class EmptyPointerState(@JvmField val changes: List<*>, @JvmField val internalEvent: Any?)
+
+/** The scope of an onPress block (PressGestureScope). */
+interface PressScope {
+    suspend fun tryAwaitRelease(): Boolean
+}
+
+/** detectTapGestures(onPress): no pointer events reach the stand-in, so no press ever starts. */
+object TapGestures {
+    @JvmStatic
+    suspend fun detectPress(host: GraphicsLayerHost, onPress: suspend (PressScope) -> kotlin.Unit) {}
 }

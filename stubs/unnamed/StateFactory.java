@@ -1,5 +1,6 @@
 /*
- * Stand-in for kotlin.LazyKt.lazy(mode, initializer), under a renamed holder.
+ * Stand-in for kotlin.LazyKt.lazy(mode, initializer) and Compose's mutableStateOf, under a renamed
+ * holder.
  */
 package unnamed;
 
@@ -11,5 +12,10 @@ public final class StateFactory {
 
     public static LazyValue lazy(LazyMode mode, Function0<?> initializer) {
         return new LazyValue(mode, initializer);
+    }
+
+    /** Compose's mutableStateOf(value). */
+    public static SnapshotState mutableStateOf(Object value) {
+        return new SnapshotState(value);
     }
 }

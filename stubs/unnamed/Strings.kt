@@ -1,6 +1,7 @@
 /*
  * Stand-ins for kotlin.text's StringsKt extension functions, under the holder names the app's
- * Java files call them through; each hands on to the real Kotlin function.
+ * Java files call them through; each hands on to the real Kotlin function. FileIo is a merged
+ * holder that also has Compose's padding modifiers.
  */
 package unnamed
 
@@ -35,6 +36,16 @@ object StringNumbers {
 object FileIo {
     @JvmStatic
     fun invoke(file: java.io.File): String = file.readText(Charsets.UTF_8)
+
+    /** Compose's Modifier.padding(all) and padding(horizontal, vertical): nothing is measured. */
+    @JvmStatic
+    fun padding(m: ModifierTarget?, all: Float): wg1 = m.chain()
+
+    @JvmStatic
+    fun padding(m: ModifierTarget?, horizontal: Float, vertical: Float): wg1 = m.chain()
+
+    @JvmStatic
+    fun paddingDefault(m: ModifierTarget?, horizontal: Float, vertical: Float, mask: Int): wg1 = m.chain()
 }
 
 object Encodings {

@@ -64,7 +64,10 @@ class BootstrapResponse(
     @JvmField val telegramChannel: String = "",
     @JvmField val channelName: String = "",
     @JvmField val apps: List<AppCategory> = emptyList(),
-)
+) {
+    /** Every client app of every category, in order. */
+    val catalog: List<CatalogEntry> get() = apps.flatMap { it.apps }
+}
 
 /** One server row of a list page; a is "locked" (sign-in needed), e the config id. */
 @Serializable

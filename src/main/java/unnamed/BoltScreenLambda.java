@@ -120,7 +120,7 @@ public final class BoltScreenLambda implements go0 {
                         // This V call and the p(false) after the loop enclose a variable number of
                         // channel buttons in one pair of calls.
                         composer.V(-1627417097);
-                        for (ChannelLink channel : (Iterable<ChannelLink>) channels) {
+                        for (JoinChannel channel : (Iterable<JoinChannel>) channels) {
                             // Each channel gets its own ChannelOpenAction, built from that channel
                             // and onChannelClick, and rebuilt when either one changes.
                             String channelLabel = yo1.i("📢 ", channel.title);
@@ -188,7 +188,7 @@ public final class BoltScreenLambda implements go0 {
                             }
                             // w12.K makes the row clickable with the remembered BotRowClickAction,
                             // and padding adds 12 and 10 around it.
-                            wg1 rowModifier = ComposeHelpers.padding(w12.K(rowBackground, false, null, null, (qn0) onBotRowClick, 15), 12.0F, 10.0F);
+                            wg1 rowModifier = FileIo.padding(w12.K(rowBackground, false, null, null, (qn0) onBotRowClick, 15), 12.0F, 10.0F);
                             pk centerVertically = r3.q;
                             // Lines from here to p(true) follow the node sequence used in cases 3
                             // and default: a policy, a hash of composer.T, composer.l(), wy.t,
@@ -345,7 +345,7 @@ public final class BoltScreenLambda implements go0 {
                     // protocols from bootstrap, and 2 draws the networks from bootstrap. Tags 1, 2
                     // and 3 on FilterSelectAction match ordinals 0, 1 and 2.
                     FilterTab filterTab = (FilterTab) first;
-                    ListRequest selection = (ListRequest) second;
+                    RouteParams selection = (RouteParams) second;
                     FilterController filterController = (FilterController) fourth;
                     ml2 locations = (pj1) fifth;
                     pj1 sheetState = (pj1) sixth;
@@ -361,7 +361,7 @@ public final class BoltScreenLambda implements go0 {
                                 if (ordinal == 2) {
                                     composer.V(-558418608);
                                     List networks = ((BootstrapResponse) bootstrap.getValue()).networks;
-                                    String selectedNetwork = selection.network;
+                                    String selectedNetwork = selection.operator;
                                     boolean controllerChanged = composer.h(filterController);
                                     Object onSelect = composer.K();
                                     if (controllerChanged || onSelect == emptySlot) {
@@ -398,7 +398,7 @@ public final class BoltScreenLambda implements go0 {
                             // The location list comes from the separate locations state, not from
                             // bootstrap, and the selected value comes from selection.location.
                             List locationList = (List)locations.getValue();
-                            String selectedLocation = selection.location;
+                            String selectedLocation = selection.country;
                             boolean controllerChanged = composer.h(filterController);
                             Object onSelect = composer.K();
                             if (controllerChanged || onSelect == emptySlot) {
@@ -418,7 +418,7 @@ public final class BoltScreenLambda implements go0 {
                     // Handles kind 5 and every kind not listed above. It draws a status and
                     // validity header, the device count, the usage indicator, the link, and two
                     // rows of buttons.
-                    Settings subscription = (Settings) second;
+                    DeviceSettings subscription = (DeviceSettings) second;
                     ThemeState colors = (ThemeState) first;
                     LinkHandler linkHandler = (LinkHandler) third;
                     qn0 onShowQr = (qn0) fourth;
@@ -581,7 +581,7 @@ public final class BoltScreenLambda implements go0 {
      * Kind 5 has no case of its own, so it reaches the default branch; subscription goes in second
      * and colors in first.
      */
-    public BoltScreenLambda(Settings subscription, ThemeState colors, LinkHandler linkHandler, qn0 onShowQr, qn0 onRenew, qn0 onChangeDevices) {
+    public BoltScreenLambda(DeviceSettings subscription, ThemeState colors, LinkHandler linkHandler, qn0 onShowQr, qn0 onRenew, qn0 onChangeDevices) {
         this.kind = 5;
         this.second = subscription;
         this.first = colors;

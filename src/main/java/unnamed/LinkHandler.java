@@ -44,13 +44,13 @@ public final class LinkHandler {
         link.getClass();
         // Delegates to the repository's resolver. handleLink uses this for links that start with a
         // slash.
-        return this.app.getRepository().urlResolver.resolve(link);
+        return this.app.getRepository().getApi().resolveUrl(link);
     }
 
     public final ArrayList getTabs() {
         // Reads the current catalog snapshot once. The returned list is a separate copy in catalog
         // order and does not follow later catalog changes.
-        Iterable entries = ((CatalogSnapshot) this.app.getRepository().catalog.state.getValue()).entries;
+        Iterable entries = ((BootstrapResponse) this.app.getRepository().getBootstrapFlow().getValue()).getCatalog();
         // Presized from the entries' size, or 10 when that size is not available.
         ArrayList tabs = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(entries, 10));
         for (CatalogEntry entry : (Iterable<CatalogEntry>) entries) {
@@ -147,11 +147,11 @@ public final class LinkHandler {
         compile.getClass();
         Matcher input = compile.matcher(url);
         input.getClass();
-        RegexMatch regexMatch = !input.matches() ? null : new RegexMatch(input, url);
+        MatcherResult regexMatch = !input.matches() ? null : new MatcherResult(input, url);
         String tgUrl = null;
         if (regexMatch != null) {
-            String botName = (String) ((MatchGroups) regexMatch.getGroupValues()).get(1);
-            String startParam = (String) ((MatchGroups) regexMatch.getGroupValues()).get(2);
+            String botName = (String) ((GroupValueList) regexMatch.groupValues()).get(1);
+            String startParam = (String) ((GroupValueList) regexMatch.groupValues()).get(2);
             // An absent start group yields an empty value, so "&start=" is appended only when a
             // parameter was present. For example, name "x" with start "y" gives domain=x&start=y.
             tgUrl = HashUtils.concat("tg://resolve?domain=", botName, startParam.length() > 0 ? "&start=".concat(startParam) : "");

@@ -18,6 +18,8 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+
 import org.bratavex.vpnbolt.BoltApp;
 import org.bratavex.vpnbolt.MainActivity;
 import org.bratavex.vpnbolt.R;
@@ -75,7 +77,7 @@ public abstract class MainScreenKt {
 
             // These three states drive every branch below, so which view is shown follows the
             // bootstrap, sync and pending-link flows.
-            final WritableState bootstrapState = ListFactory.collectAsState(boltApp.getRepository().bootstrapFlow, composer);
+            final WritableState bootstrapState = ListFactory.collectAsState(boltApp.getRepository().getBootstrapFlow(), composer);
             final ReadableState syncState = ListFactory.collectAsState(boltApp.getSession().syncFlow, composer);
             final WritableState pendingLinkState = ListFactory.collectAsState(mainActivity.pendingLink, composer);
 
@@ -142,7 +144,7 @@ public abstract class MainScreenKt {
             // Later passes keep the same state, so a preference change made elsewhere is not seen
             // through this read.
             if (rememberedOnboarding == empty) {
-                Downloader onboarding = boltApp.onboarding;
+                Downloader onboarding = boltApp.notifications;
                 if (onboarding == null) {
                     // The throw after the report guarantees that control never reaches the store
                     // lookup with a null onboarding object.
@@ -176,7 +178,7 @@ public abstract class MainScreenKt {
                     composer.updateRememberedValue(rememberedFinish);
                 }
                 ValueCallback valueCallback = (ValueCallback) rememberedFinish;
-                BootstrapResponseCompanion companion = BootstrapResponse.Companion;
+                BootstrapResponse.Companion companion = BootstrapResponse.Companion;
                 Screens.onboarding(bootstrapResponse, absoluteCallback, valueCallback, composer, 0);
                 composer.endGroup(false);
                 // The onboarding exit registers its restart block with tag 3.
@@ -285,7 +287,7 @@ public abstract class MainScreenKt {
                     rememberedToast = new MethodReference(1, linkHandler, LinkHandler.class, "toast", "toast(Ljava/lang/String;)V", 0, (byte) 2);
                     composer.updateRememberedValue(rememberedToast);
                 }
-                ModifierUtils.serverLinksScreen(list, contact, openTelegram, valueCallback2, clock, (ValueCallback) ((ReferenceFunction) rememberedToast), composer, 0);
+                Screens.serverLinksScreen(list, contact, openTelegram, valueCallback2, clock, (ValueCallback) ((ReferenceFunction) rememberedToast), composer, 0);
                 composer.endGroup(false);
                 RecomposeScope linksScope = composer.endRestartGroup();
                 if (linksScope != null) {
@@ -547,7 +549,7 @@ public abstract class MainScreenKt {
                 composer.updateRememberedValue(rememberedScope);
             }
             final CoroutineScope coroutineScope = (CoroutineScope) rememberedScope;
-            int pendingCount = boltApp.pendingCount;
+            int pendingCount = boltApp.state;
             Object rememberedPageCount = composer.rememberedValue();
             if (rememberedPageCount == empty) {
                 rememberedPageCount = new InitialValue((byte) 16);

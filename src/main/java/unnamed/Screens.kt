@@ -1,0 +1,93 @@
+/*
+ * The app's own composables for the main screen: a page title, first-run onboarding, the loading
+ * spinner and label, the join-required screen, and the buttons and vote prompt BoltScreenLambda
+ * draws. They draw through the UI stand-in's primitives and wire their callbacks.
+ */
+package unnamed
+
+object Screens {
+    /** A page that shows its title. */
+    @JvmStatic
+    fun title(title: String, c: Composer) = Material3.Column(c) { Material3.Text(title, c) }
+
+    /** The first-run page: a welcome with the service's name and a start button that ends it. */
+    @JvmStatic
+    fun onboarding(bootstrap: BootstrapResponse, absolute: ValueCallback, onDone: ValueCallback, c: Composer, changed: Int) {
+        Material3.Column(c) {
+            Material3.Text("خوش آمدید", c)
+            c.startGroup(if (bootstrap.displayName.isBlank()) 0 else 1)
+            if (bootstrap.displayName.isNotBlank()) Material3.Text(bootstrap.displayName, c)
+            c.endGroup(false)
+            Material3.Button({ onDone.invoke(null) }, c) { Material3.Text("شروع", c) }
+        }
+    }
+
+    @JvmStatic
+    fun progressIndicator(modifier: Any?, size: Float, c: Composer, changed: Int, defaults: Int) = Material3.CircularProgressIndicator(c)
+
+    @JvmStatic
+    fun loadingText(modifier: Any?, c: Composer, changed: Int) = Material3.Text("در حال بارگذاری…", c)
+
+    /**
+     * The channels the server wants joined (BoltScreenLambda kind 1: one button per channel and
+     * "I joined"), then support and sign-out. A channel opens in Telegram; the check is the suspend
+     * function recheck, whose failures go to toast.
+     */
+    @JvmStatic
+    fun serverLinksScreen(
+        channels: List<*>,
+        contact: String,
+        openTelegram: ValueCallback,
+        recheck: ValueCallback,
+        onSignOut: Clock,
+        toast: ValueCallback,
+        c: Composer,
+        changed: Int,
+    ) {
+        val scope = Effects.remember(c) { Effects.scope(c) }
+        val checking = Effects.remember(c) { SnapshotState(false) }
+        val onChannelClick = Effects.remember(c) {
+            object : bo0 {
+                override fun invoke(channel: Any?): Any? = openTelegram.invoke((channel as JoinChannel).url)
+            }
+        }
+        val onCheck = Effects.remember(c) {
+            object : bo0 {
+                override fun invoke(continuation: Any?): Any? = recheck.invoke(continuation)
+            }
+        }
+        val onFailure = Effects.remember(c) {
+            object : bo0 {
+                override fun invoke(message: Any?): Any? = toast.invoke(message)
+            }
+        }
+        Material3.Column(c) {
+            Material3.Text("برای ادامه، عضو این کانال‌ها شوید:", c)
+            BoltScreenLambda(channels, scope, onCheck, onFailure, onChannelClick, checking).c(LayoutScope.INSTANCE, c, 1)
+            c.startGroup(if (contact.isBlank()) 0 else 1)
+            if (contact.isNotBlank()) Material3.Button({ openTelegram.invoke(contact) }, c) { Material3.Text("پشتیبانی", c) }
+            c.endGroup(false)
+            Material3.Button(onSignOut, c) { Material3.Text("خروج از حساب", c) }
+        }
+    }
+}
+
+/** The app's buttons and its vote prompt. */
+object ComposeHelpers {
+    @JvmStatic
+    fun FilledAction(label: String, icon: Int?, onClick: Function0<*>, modifier: ModifierTarget?, c: Composer, changed: Int, defaults: Int) =
+        Material3.Button(onClick, c) { Material3.Text(label, c) }
+
+    @JvmStatic
+    fun OutlinedAction(label: String, onClick: Function0<*>, modifier: ModifierTarget?, c: Composer, changed: Int, defaults: Int) =
+        Material3.Button(onClick, c) { Material3.Text(label, c) }
+
+    /** 👍 and 👎 with their counts; a tap votes up (true) or down (false). */
+    @JvmStatic
+    fun FeedbackPrompt(positive: Int, negative: Int, userChoice: Int, onVote: bo0, modifier: ModifierTarget?, c: Composer, changed: Int) {
+        Material3.Row(c) {
+            Material3.Button({ onVote.f(true) }, c) { Material3.Text("👍 " + TextFormat.localizeDigits(positive.toString()), c) }
+            Material3.Button({ onVote.f(false) }, c) { Material3.Text("👎 " + TextFormat.localizeDigits(negative.toString()), c) }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Stands in for kotlinx.coroutines.CoroutineScope under the app's own names: CoroutineScope (the
+ * main screen's) and p20 (the short name) are the real interface. Also compose-foundation's
+ * ColumnScope (xt).
+ */
+package unnamed
+
+interface CoroutineScope : kotlinx.coroutines.CoroutineScope
+
+interface p20 : CoroutineScope
+
+/** The receiver scope of a column's content (ColumnScope). */
+interface xt
+
+/** The scope the stand-in's columns hand their content. */
+class LayoutScope private constructor() : xt {
+    companion object {
+        @JvmField
+        val INSTANCE = LayoutScope()
+    }
+}

@@ -1,0 +1,467 @@
+/*
+ * Stands in for compose-ui, compose-foundation, material3 and compose-animation under the names
+ * the app's files use. Modifiers only carry what the record needs (click handlers); layout values
+ * (measure policies, alignments, shapes, colours, padding) are plain values, because nothing is
+ * measured or drawn. Texts and clickable nodes go into the composition's record. Animations jump
+ * to their target; a pager composes its current page; a lazy list composes all its items.
+ */
+package unnamed
+
+/** Modifier. */
+interface ModifierTarget {
+    fun add(element: Any): wg1
+}
+
+/** Modifier under its short name. */
+interface wg1 : ModifierTarget
+
+/** A modifier chain; add is Modifier.then. */
+open class ModifierChain(@JvmField val elements: List<Any>) : wg1 {
+    constructor() : this(emptyList())
+
+    override fun add(element: Any): wg1 = ModifierChain(elements + element)
+}
+
+/** A click handler on a modifier (Modifier.clickable). */
+class ClickElement(@JvmField val onClick: Function0<*>)
+
+/** The empty Modifier (Modifier.Companion). */
+class Colors private constructor() : ModifierChain() {
+    companion object {
+        @JvmField
+        val DEFAULT = Colors()
+    }
+}
+
+class tg1 private constructor() : ModifierChain() {
+    companion object {
+        @JvmField
+        val b = tg1()
+    }
+}
+
+/** RowScope.weight(weight, fill). */
+open class LayoutWeight(@JvmField val weight: Float, @JvmField val fill: Boolean) : ModifierChain()
+
+class d51(weight: Float, fill: Boolean) : LayoutWeight(weight, fill)
+
+class InteractionSource
+
+/** WindowInsets. */
+class Insets
+
+internal fun ModifierTarget?.chain(): wg1 = this as? wg1 ?: Colors.DEFAULT
+
+object Clickables {
+    @JvmStatic
+    fun clickable(m: ModifierTarget?, source: InteractionSource?, indication: Any?, onClick: Function0<*>): wg1 = m.chain().add(ClickElement(onClick))
+}
+
+object w12 {
+    @JvmStatic
+    fun K(m: ModifierTarget?, enabled: Boolean, label: String?, role: Any?, onClick: Function0<*>, mask: Int): wg1 = m.chain().add(ClickElement(onClick))
+}
+
+object LayoutUtils {
+    @JvmField
+    val fillMaxSize: wg1 = Colors.DEFAULT
+
+    @JvmStatic
+    fun fillMaxWidth(m: ModifierTarget?, fraction: Float): wg1 = m.chain()
+
+    @JvmStatic
+    fun size(m: ModifierTarget?, size: Float): wg1 = m.chain()
+
+    /** CompositionLocalProvider(value, content). */
+    @JvmStatic
+    fun provide(value: ProvidedValue, content: ComposableLambda, c: Composer, changed: Int) = c.provide(value, content)
+
+    /** BackHandler(enabled, onBack): the last enabled handler of a pass gets back presses. */
+    @JvmStatic
+    fun backHandler(enabled: Boolean, onBack: Function0<*>, c: Composer, changed: Int) = c.composition.addBackHandler(enabled, onBack)
+}
+
+object qq {
+    @JvmStatic
+    fun u(m: ModifierTarget?, fraction: Float): wg1 = m.chain()
+
+    @JvmStatic
+    fun J(m: ModifierTarget?, size: Float): wg1 = m.chain()
+}
+
+object e82 {
+    @JvmStatic
+    fun a(weight: Float): wg1 = LayoutWeight(weight, true)
+}
+
+object ModifierUtils {
+    @JvmField
+    val RECTANGLE = Any()
+
+    @JvmField
+    val NAV_BAR_INSETS = Insets()
+
+    @JvmStatic
+    fun background(m: ModifierTarget?, color: Long, shape: Any?): wg1 = m.chain()
+
+    @JvmStatic
+    fun insetsPadding(m: ModifierTarget?, insets: Insets?): wg1 = m.chain()
+
+    /** materializeModifier: the chain as it is. */
+    @JvmStatic
+    fun materialize(c: Composer, m: ModifierTarget?): wg1 = m.chain()
+}
+
+object wy {
+    @JvmField
+    val j = ModifierUtils.RECTANGLE
+
+    @JvmStatic
+    fun t(c: Composer, m: ModifierTarget?): wg1 = m.chain()
+
+    @JvmStatic
+    fun h(m: ModifierTarget?, color: Long, shape: Any?): wg1 = m.chain()
+}
+
+object Shapes {
+    @JvmField
+    val PILL = Any()
+}
+
+object hl {
+    @JvmField
+    val c = Any()
+}
+
+object ColorPalette {
+    /** The edge-to-edge implementation chosen once per process. */
+    @JvmField
+    var detector: BarsDetector? = null
+
+    @JvmStatic
+    fun clip(m: ModifierTarget?, shape: Any?): wg1 = m.chain()
+}
+
+object ColorOps {
+    @JvmStatic
+    fun alpha(color: Long): Float = ((color ushr 56) and 0xFF) / 255f
+
+    @JvmStatic
+    fun withAlpha(alpha: Float, color: Long): Long = (color and 0x00FFFFFFFFFFFFFFL) or ((alpha * 255).toLong() shl 56)
+}
+
+object dt {
+    @JvmStatic
+    fun b(alpha: Float, color: Long): Long = ColorOps.withAlpha(alpha, color)
+}
+
+/** An alignment value. */
+class pk(@JvmField val name: String)
+
+/** A ComposeUiNode setter (SetMeasurePolicy, SetResolvedCompositionLocals, ...). */
+class ke(@JvmField val name: String)
+
+open class MeasurePolicy(@JvmField val kind: String)
+
+class ColumnPolicy : MeasurePolicy("column")
+
+class RowPolicy : MeasurePolicy("row")
+
+class d82 : MeasurePolicy("row")
+
+object LayoutNodes {
+    @JvmField val center = pk("center")
+    @JvmField val centerHorizontally = pk("centerHorizontally")
+    @JvmField val start = pk("start")
+    @JvmField val centerVertically = pk("centerVertically")
+    @JvmField val contentCenter = pk("center")
+    @JvmField val setMeasurePolicy = ke("measurePolicy")
+    @JvmField val setLocalMap = ke("localMap")
+    @JvmField val setCompositeKeyHash = ke("compositeKeyHash")
+    @JvmField val setModifier = ke("modifier")
+}
+
+object r3 {
+    @JvmField val q = LayoutNodes.centerVertically
+    @JvmField val p = pk("top")
+    @JvmField val F = LayoutNodes.setMeasurePolicy
+    @JvmField val E = LayoutNodes.setLocalMap
+    @JvmField val G = LayoutNodes.setCompositeKeyHash
+    @JvmField val D = LayoutNodes.setModifier
+}
+
+object BoxLayout {
+    @JvmStatic
+    fun measurePolicy(alignment: Any?, propagateMinConstraints: Boolean) = MeasurePolicy("box")
+}
+
+object ColumnLayout {
+    @JvmStatic
+    fun measurePolicy(arrangement: Any?, alignment: Any?, c: Composer, changed: Int) = ColumnPolicy()
+}
+
+object RowLayout {
+    @JvmStatic
+    fun measurePolicy(arrangement: Any?, alignment: Any?, c: Composer, changed: Int) = RowPolicy()
+}
+
+object c82 {
+    @JvmStatic
+    fun a(arrangement: Any?, alignment: Any?, c: Composer, changed: Int) = d82()
+}
+
+/** Updater.set: only the modifier matters to the record (its click handler). */
+object ResultUtils {
+    @JvmStatic
+    fun setValue(setter: ke, c: Composer, value: Any?) {
+        if (setter === LayoutNodes.setModifier) c.setNodeModifier(value)
+    }
+
+    @JvmStatic
+    fun initNode(c: Composer) {}
+}
+
+object uw0 {
+    @JvmStatic
+    fun E(setter: ke, c: Composer, value: Any?) = ResultUtils.setValue(setter, c, value)
+
+    @JvmStatic
+    fun C(c: Composer) = ResultUtils.initNode(c)
+}
+
+object NodeUpdates {
+    @JvmStatic
+    fun setKeyHash(hash: Int, c: Composer, setter: ke, target: Composer) {}
+}
+
+object yr1 {
+    @JvmStatic
+    fun p(hash: Int, c: Composer, setter: ke, target: Composer) {}
+}
+
+/** The LayoutNode constructor handed to createNode. */
+class c00
+
+object NodeConstructors {
+    @JvmField
+    val LAYOUT_NODE = c00()
+}
+
+object n41 {
+    @JvmField
+    val U = NodeConstructors.LAYOUT_NODE
+}
+
+/** ComposeUiNode.Companion. */
+object UiNodeFactory {
+    @JvmField
+    val COMPANION = Any()
+}
+
+object pw {
+    @JvmField
+    val c = UiNodeFactory.COMPANION
+}
+
+/** A layout node of the record holding content; modifier may carry a click handler. */
+fun node(c: Composer, modifier: ModifierTarget?, content: () -> Unit) {
+    c.startReusableNode()
+    c.createNode(NodeConstructors.LAYOUT_NODE)
+    c.setNodeModifier(modifier)
+    content()
+    c.endGroup(true)
+}
+
+/** material3 Text. */
+object TextViews {
+    @JvmStatic
+    fun text(
+        text: String, modifier: Any?, color: Long, fontSize: Long, letterSpacing: Long, align: Any?, lineHeight: Long,
+        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, c: Composer, changed: Int, changed1: Int, mask: Int,
+    ) = c.text(text)
+}
+
+object ts2 {
+    @JvmStatic
+    fun b(
+        text: String, modifier: Any?, color: Long, fontSize: Long, letterSpacing: Long, align: Any?, lineHeight: Long,
+        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, c: Composer, changed: Int, changed1: Int, mask: Int,
+    ) = c.text(text)
+}
+
+open class Painter(@JvmField val id: Int)
+
+class zt1(id: Int) : Painter(id)
+
+object Painters {
+    @JvmStatic
+    fun painterResource(id: Int, c: Composer, changed: Int) = Painter(id)
+}
+
+object hx0 {
+    @JvmStatic
+    fun G(id: Int, c: Composer, changed: Int) = zt1(id)
+}
+
+/** material3 Icon: an image, not a text of the record. */
+object IconViews {
+    @JvmStatic
+    fun icon(painter: Painter, description: String?, modifier: Any?, tint: Long, c: Composer, changed: Int) {}
+}
+
+object ou0 {
+    @JvmStatic
+    fun a(painter: Painter, description: String?, modifier: Any?, tint: Long, c: Composer, changed: Int) {}
+}
+
+/** material3 Scaffold: a node holding the top bar, the content and then the bottom bar. */
+object Scaffolds {
+    @JvmStatic
+    fun scaffold(
+        modifier: Any?, topBar: ComposableLambda?, bottomBar: ComposableLambda?, snackbarHost: Any?, fab: Any?, fabPosition: Int,
+        containerColor: Long, contentColor: Long, insets: Insets?, content: ComposableFunction, c: Composer, changed: Int,
+    ) {
+        node(c, modifier as ModifierTarget?) {
+            topBar?.invoke(c, 0)
+            content.invoke(insets ?: Insets(), c, 0)
+            bottomBar?.invoke(c, 0)
+        }
+    }
+}
+
+/** material3's small composables the app's own screens are made of. */
+object Material3 {
+    @JvmStatic
+    fun Text(text: String, c: Composer) = c.text(text)
+
+    @JvmStatic
+    fun Button(onClick: Function0<*>, c: Composer, content: () -> Unit) = node(c, Clickables.clickable(null, null, null, onClick), content)
+
+    @JvmStatic
+    fun Column(c: Composer, content: () -> Unit) = node(c, null, content)
+
+    @JvmStatic
+    fun Row(c: Composer, content: () -> Unit) = node(c, null, content)
+
+    /** CircularProgressIndicator: a node with nothing to read. */
+    @JvmStatic
+    fun CircularProgressIndicator(c: Composer) = node(c, null) {}
+}
+
+/** LazyListScope: every item is composed. */
+class LazyListScope(private val c: Composer) {
+    fun item(content: () -> Unit) = content()
+
+    fun items(count: Int, content: (Int) -> Unit) {
+        for (i in 0 until count) {
+            c.startGroup(i)
+            content(i)
+            c.endGroup(false)
+        }
+    }
+}
+
+object LazyLists {
+    @JvmStatic
+    fun LazyColumn(c: Composer, content: LazyListScope.() -> Unit) = node(c, null) { LazyListScope(c).content() }
+}
+
+/** A pager's state: its current page, also as a flow; scrolling jumps to the page. */
+class PagerState(initialPage: Int, private val pageCount: Function0<*>) {
+    private val page = SnapshotState(initialPage)
+    private val pages = kotlinx.coroutines.flow.MutableStateFlow(initialPage)
+
+    @JvmField
+    val currentPageFlow: kotlinx.coroutines.flow.StateFlow<Int> = pages
+
+    fun currentPage(): Int = page.value as Int
+
+    fun pageCount(): Int = pageCount.invoke() as Int
+
+    suspend fun scrollToPage(target: Int) {
+        val clamped = target.coerceIn(0, maxOf(pageCount() - 1, 0))
+        page.value = clamped
+        pages.value = clamped
+    }
+
+    suspend fun animateScrollToPage(target: Int) = scrollToPage(target)
+}
+
+object Pagers {
+    @JvmStatic
+    fun rememberPagerState(initialPage: Int, pageCount: Function0<*>, c: Composer, changed: Int): PagerState =
+        Effects.remember(c) { PagerState(initialPage, pageCount) }
+
+    /** HorizontalPager: the current page is composed, in a group keyed by its index. */
+    @JvmStatic
+    fun horizontalPager(state: PagerState, modifier: ModifierTarget?, c: Composer, pageContent: (Int) -> Unit) {
+        node(c, modifier) {
+            val page = state.currentPage()
+            c.startGroup(page)
+            pageContent(page)
+            c.endGroup(false)
+        }
+    }
+}
+
+/** animateFloatAsState: the value is the target at once. */
+object FloatAnimations {
+    @JvmStatic
+    fun animate(target: Float, spec: Any?, label: String?, c: Composer, changed: Int, mask: Int): ReadableState {
+        val state = Effects.remember(c) { SnapshotState(target) }
+        state.value = target
+        return state
+    }
+}
+
+/** tween(durationMillis, delayMillis, easing). */
+class TweenSpec(@JvmField val durationMillis: Int, @JvmField val delayMillis: Int)
+
+/** A merged holder; tween is compose-animation's. */
+object ComposableContentFactory {
+    @JvmStatic
+    fun tween(durationMillis: Int, delayMillis: Int, easing: Any?, mask: Int) = TweenSpec(durationMillis, delayMillis)
+}
+
+/** ComposableLambdaImpl: invoking it runs its block inside a group keyed by key. */
+class ContentLambda(@JvmField val key: Int, tracked: Boolean, @JvmField var block: Any?) : ComposableLambda, ComposableFunction {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        val c = composer as Composer
+        c.startGroup(key)
+        (block as (Any?, Any?) -> Any?).invoke(c, changed)
+        c.endGroup(false)
+        return kotlin.Unit
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(argument: Any?, composer: Any?, changed: Any?): Any? {
+        val c = composer as Composer
+        c.startGroup(key)
+        (block as (Any?, Any?, Any?) -> Any?).invoke(argument, c, changed)
+        c.endGroup(false)
+        return kotlin.Unit
+    }
+}
+
+/** GraphicsLayerScope: what a graphicsLayer block sets. Nothing is drawn, so no block runs. */
+class LayerScope {
+    @JvmField var scaleX = 1f
+    @JvmField var scaleY = 1f
+}
+
+object ComposableLambdas {
+    /** rememberComposableLambda(key, block): one remembered lambda whose block follows the latest. */
+    @JvmStatic
+    fun remember(key: Int, block: Any, c: Composer): ContentLambda {
+        val lambda = Effects.remember(c) { ContentLambda(key, true, block) }
+        lambda.block = block
+        return lambda
+    }
+
+    @JvmStatic
+    fun graphicsLayer(m: ModifierTarget?, block: Function1<*, *>): wg1 = m.chain()
+}
+
+/** Lifecycle.Event. */
+enum class LifecycleEvent { ON_CREATE, ON_START, ON_RESUME, ON_PAUSE, ON_STOP, ON_DESTROY }

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for kotlin.jvm.functions.Function1 under its short name; f is its invoke.
+ */
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+public interface bo0 extends Function1<Object, Object> {
+    default Object f(Object value) {
+        return invoke(value);
+    }
+}
