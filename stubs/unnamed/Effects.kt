@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
 /** A coroutine scope tied to the composition (rememberCoroutineScope). */
-class ComposeScope(parent: CoroutineScope) : p20, RememberObserver {
+class CompositionScope(parent: CoroutineScope) : p20, RememberObserver {
     override val coroutineContext: CoroutineContext = parent.coroutineContext + Job(parent.coroutineContext[Job])
 
     override fun onForgotten() = coroutineContext.cancel()
@@ -54,7 +54,7 @@ object Effects {
 
     /** createCompositionCoroutineScope: the caller remembers it. */
     @JvmStatic
-    fun scope(c: Composer): ComposeScope = ComposeScope(c.composition.scope)
+    fun scope(c: Composer): CompositionScope = CompositionScope(c.composition.scope)
 
     @JvmStatic
     fun collectAsState(flow: StateFlow<*>, c: Composer): SnapshotState {

@@ -37,9 +37,9 @@ class Group(@JvmField val key: Int) {
 class Slot(@JvmField var value: Any?)
 
 /** A recorded layout node (text == null) or text; onClick is the node's click handler. */
-class UiNode(@JvmField val text: String?) {
+class RecordNode(@JvmField val text: String?) {
     @JvmField var onClick: Function0<*>? = null
-    @JvmField val children = ArrayList<UiNode>()
+    @JvmField val children = ArrayList<RecordNode>()
 }
 
 /** The composition locals in scope: a chain from the innermost provided value outwards. */
@@ -61,7 +61,7 @@ open class Composer(@JvmField val composition: Composition) {
     private var changeIndex = 0
     private val frames = ArrayList<Frame>()
     private var lastSlot: Slot? = null
-    private val nodes = ArrayList<UiNode>()
+    private val nodes = ArrayList<RecordNode>()
     @JvmField var locals: Locals? = null
 
     /** Keeps the other names of inserting and compoundKeyHash equal to them. */
@@ -72,7 +72,7 @@ open class Composer(@JvmField val composition: Composition) {
         syncAliases()
     }
 
-    fun begin(record: UiNode, rootLocals: Locals?) {
+    fun begin(record: RecordNode, rootLocals: Locals?) {
         group = composition.root
         index = 0
         changeIndex = 0
@@ -209,14 +209,14 @@ open class Composer(@JvmField val composition: Composition) {
     fun useNode() = pushNode()
 
     private fun pushNode() {
-        val node = UiNode(null)
+        val node = RecordNode(null)
         nodes.last().children.add(node)
         nodes.add(node)
     }
 
     /** Records a text in the current node. */
     fun text(text: String) {
-        nodes.last().children.add(UiNode(text))
+        nodes.last().children.add(RecordNode(text))
     }
 
     /** The current node takes the click handler its modifier carries, if any. */
@@ -292,7 +292,7 @@ class Composition(@JvmField val context: Context, private val content: Composabl
     private val handler = Handler(Looper.getMainLooper())
     private var pending = false
     private var disposed = false
-    @JvmField var record = UiNode(null)
+    @JvmField var record = RecordNode(null)
     private val backHandlers = ArrayList<Pair<Boolean, Function0<*>>>()
 
     init {
@@ -305,7 +305,7 @@ class Composition(@JvmField val context: Context, private val content: Composabl
     fun compose() {
         pending = false
         if (disposed) return
-        val next = UiNode(null)
+        val next = RecordNode(null)
         backHandlers.clear()
         composer.begin(next, Locals(AndroidLocals.localContext, context, null))
         content.invoke(composer, 1)
@@ -346,7 +346,7 @@ class Composition(@JvmField val context: Context, private val content: Composabl
         return out.toString().trimIndent()
     }
 
-    private fun dumpChildren(node: UiNode, depth: Int, out: StringBuilder) {
+    private fun dumpChildren(node: RecordNode, depth: Int, out: StringBuilder) {
         for (child in node.children) {
             when {
                 child.text != null -> out.append("  ".repeat(depth)).append(child.text).append('\n')
@@ -356,13 +356,13 @@ class Composition(@JvmField val context: Context, private val content: Composabl
         }
     }
 
-    private fun visible(node: UiNode): Int = node.children.sumOf {
+    private fun visible(node: RecordNode): Int = node.children.sumOf {
         if (it.text != null || it.onClick != null) 1 else minOf(visible(it), 1)
     }
 
-    private fun label(node: UiNode): String {
+    private fun label(node: RecordNode): String {
         val texts = ArrayList<String>()
-        fun collect(n: UiNode) {
+        fun collect(n: RecordNode) {
             n.text?.let { texts.add(it) }
             n.children.forEach { collect(it) }
         }
@@ -372,8 +372,8 @@ class Composition(@JvmField val context: Context, private val content: Composabl
 
     /** Runs the click handler of the node labelled label (else of the first whose label holds it). */
     fun click(label: String): Boolean {
-        val clickable = ArrayList<UiNode>()
-        fun collect(n: UiNode) {
+        val clickable = ArrayList<RecordNode>()
+        fun collect(n: RecordNode) {
             if (n.onClick != null) clickable.add(n) else n.children.forEach { collect(it) }
         }
         collect(record)

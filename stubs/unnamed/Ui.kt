@@ -445,7 +445,7 @@ class ContentLambda(@JvmField val key: Int, tracked: Boolean, @JvmField var bloc
 }
 
 /** GraphicsLayerScope: what a graphicsLayer block sets. Nothing is drawn, so no block runs. */
-class LayerScope {
+class LayerProperties {
     @JvmField var scaleX = 1f
     @JvmField var scaleY = 1f
 }

@@ -27,7 +27,7 @@ public final class ContinuationAction implements ValueCallback {
                 scrollHandler.job.cancel();
                 return unit;
             default:
-                LayerScope layerScope = (LayerScope) argument;
+                LayerProperties layerScope = (LayerProperties) argument;
                 Callback callback = scrollHandler.callback;
                 // Offsets are read at call time, so each draw uses the latest pending values.
                 float x = scrollHandler.pendingX;

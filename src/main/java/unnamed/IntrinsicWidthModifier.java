@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-public final class IntrinsicWidthModifier extends UiNode implements MeasuringNode {
+public final class IntrinsicWidthModifier extends RecordNode implements MeasuringNode {
     public IntrinsicMode intrinsicSize;
     public boolean enforceBounds;
 

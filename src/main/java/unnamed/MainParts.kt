@@ -157,7 +157,7 @@ class PressHandler(private val pressed: ReadableState, private val tag: Byte) : 
 class ScaleLayer(private val pressScale: ReadableState, private val tag: Byte) : ValueCallback {
     override fun invoke(layer: Any?): Any? {
         val scale = (pressScale.value as Number).toFloat()
-        (layer as LayerScope).scaleX = scale
+        (layer as LayerProperties).scaleX = scale
         layer.scaleY = scale
         return Unit
     }

@@ -13,7 +13,7 @@ final class ValueNodeFactory extends NodeFactory {
     }
 
     @Override
-    public final UiNode createNode() {
+    public final RecordNode createNode() {
         ValueNode valueNode = new ValueNode();
         valueNode.nodeCallback = this.value;
         return valueNode;
@@ -28,7 +28,7 @@ final class ValueNodeFactory extends NodeFactory {
     }
 
     @Override
-    public final void updateNode(UiNode node) {
+    public final void updateNode(RecordNode node) {
         ValueNode valueNode = (ValueNode) node;
         ValueCallback current = valueNode.nodeCallback;
         ValueCallback updated = this.value;
