@@ -160,11 +160,11 @@ public final class BoltApp extends Application implements ConfigurationProvider 
         SessionStore sessionStore = new SessionStore(this, (byte) 2);
         this.notifications = new Downloader(this);
         SessionStore settingsStore = new SessionStore(this, (byte) 1);
-        // Both address lists are comma-separated strings split into items. Site addresses are used
-        // as split. The host list below drops blank items, so an empty or trailing-comma entry
-        // adds nothing.
-        List siteUrls = StringHelpers.split("https://app.example,https://global.app.example", new char[]{','});
-        Iterable apiHosts = StringHelpers.split("203.0.113.7", new char[]{','});
+        // Both address lists are comma-separated strings split into items, read from the settings
+        // vpnbolt.api and vpnbolt.ips when they are set. Site addresses are used as split. The host
+        // list below drops blank items, so an empty or trailing-comma entry adds nothing.
+        List siteUrls = StringHelpers.split(System.getProperty("vpnbolt.api", "https://app.example,https://global.app.example"), new char[]{','});
+        Iterable apiHosts = StringHelpers.split(System.getProperty("vpnbolt.ips", "203.0.113.7"), new char[]{','});
         ArrayList hosts = new ArrayList();
         Iterator iterator = apiHosts.iterator();
         while (iterator.hasNext()) {

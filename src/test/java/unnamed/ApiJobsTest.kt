@@ -1,0 +1,194 @@
+package unnamed
+
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.BoltServer
+
+@RunWith(RobolectricTestRunner::class)
+class ApiJobsTest {
+    companion object {
+        lateinit var server: BoltServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = ServerRule.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = server.stop()
+    }
+
+    private val app get() = ServerRule.app
+    private val repo get() = app.repository
+    private val api get() = repo.api
+
+    private fun goOffline() {
+        api.baseUrls = listOf("http://127.0.0.1:1")
+    }
+
+    @Test
+    fun bootstrapIsPublishedTakesItsAddressesAndIsRestoredOffline() = runBlocking {
+        assertTrue(repo.syncBootstrap())
+        assertEquals("Bolt (local)", repo.bootstrapFlow.value.displayName)
+        assertEquals(listOf(server.baseUrl, "https://api-mirror.example.invalid"), api.baseUrls)
+        assertEquals("127.0.0.1", api.cookies.configuredAddresses.single().toString().substringAfter('/'))
+
+        goOffline()
+        assertFalse(repo.syncBootstrap())
+        repo.bootstrapState.value = BootstrapResponse()
+        repo.loadCachedBootstrap()
+        assertEquals("stub_login_bot", repo.bootstrapFlow.value.telegramBot)
+    }
+
+    @Test
+    fun serverListsPageAndFilterAndTheFirstPageIsReadBackOffline() = runBlocking {
+        val first = repo.fetchListPage(RouteParams(), 0)
+        assertEquals(5, first.servers.size)
+        assertTrue(first.hasMore)
+        assertEquals(1, repo.fetchListPage(RouteParams(), 1).page)
+        val german = repo.fetchListPage(RouteParams(country = "DE"), 0).servers
+        assertTrue(german.isNotEmpty() && german.all { it.country == "DE" })
+        assertTrue(repo.fetchListPage(RouteParams(protocol = "Trojan", operator = "MCI"), 0).servers
+            .all { it.protocol == "Trojan" && it.operator == "MCI" })
+        assertTrue(first.servers.any { it.a })
+
+        goOffline()
+        assertEquals(first.servers.map { it.e }, repo.readCachedList(RouteParams())!!.servers.map { it.e })
+        assertNull(repo.readCachedList(RouteParams(country = "DE")))
+    }
+
+    @Test
+    fun countriesComeFromTheServerListAndAreEmptyOffline() = runBlocking {
+        assertEquals(listOf("DE", "FI", "NL", "TR"), repo.fetchCategories())
+        goOffline()
+        assertEquals(emptyList<String>(), repo.fetchCategories())
+    }
+
+    @Test
+    fun aConfigIsRegisteredForDecodedCachedOnceAndItsLinkIsSigned() = runBlocking {
+        val item = repo.fetchEntry(101)
+        assertEquals("Germany 1", item.name)
+        assertTrue(repo.fetchEntry(101) === item)
+        assertEquals(1, server.hits("/api/app/v1/configs/101"))
+        assertEquals(app.getSharedPreferences("install", 0).getString("id", null),
+            repo.deviceRegistrar.prefs.getString("registered_for", null))
+
+        val link = api.fetchConfigLink(101)
+        assertTrue(link.link.startsWith("vless://"))
+        assertEquals(listOf("v2rayng", "nekobox", "streisand"), link.apps)
+    }
+
+    @Test
+    fun aForgottenDeviceRegistersAgainAndTheCallIsRetriedOnce() = runBlocking {
+        repo.registerDevice()
+        val registrations = server.hits("/api/app/v1/device/register")
+        server.forgetDevices()
+        assertEquals("Finland 1", repo.fetchEntry(301).name)
+        assertEquals(registrations + 1, server.hits("/api/app/v1/device/register"))
+    }
+
+    @Test
+    fun smartIsFetchedRenewedAndResetWithOneStaleSignatureRetry() = runBlocking {
+        ServerRule.signIn(server)
+        val smart = repo.refreshConfig()
+        assertTrue(smart.active)
+        assertTrue(smart.profileName.isNotEmpty() && smart.profileEntries.isNotEmpty())
+        assertEquals(smart, repo.cacheClearSignal.value)
+
+        server.staleNext()
+        val renewed = repo.refreshSettingsFromNetwork()
+        assertTrue(renewed.validity != smart.validity)
+        assertEquals(1, repo.refreshSettings().devicesUsed)
+
+        server.setMaxSignatureAge(-100)
+        val before = server.hits("/api/app/v1/smart")
+        try {
+            repo.refreshConfig()
+            fail("a signature that is always stale must fail")
+        } catch (e: ApiException) {
+            assertEquals("stale_signature", e.code)
+        } finally {
+            server.setMaxSignatureAge(60)
+        }
+        assertEquals(before + 2, server.hits("/api/app/v1/smart"))
+    }
+
+    @Test
+    fun votesAreCountedAdsAreMarkedSeenAndHelpContentIsStored() = runBlocking {
+        assertEquals(VoteResult(7, 1, 1, 0), api.vote(201, true))
+        assertEquals(VoteResult(7, -1, 0, 1), api.vote(201, false))
+
+        val ad = repo.fetchPage("home")!!
+        repo.storeEntry("home", ad.id)
+        assertTrue(repo.fetchPage("home")!!.id != ad.id)
+
+        val content = repo.fetchContent()!!
+        assertTrue(content.faqs.isNotEmpty())
+        goOffline()
+        assertEquals(content, repo.fetchContent())
+    }
+
+    @Test
+    fun loginCodeBecomesASavedTokenRefreshIsGatedAndLogoutTellsTheServer() = runBlocking {
+        val code = api.requestAuthCode()
+        assertEquals("pending", api.fetchAuthStatus(code.code).status)
+        val token = server.approve(code.code)
+        val status = api.fetchAuthStatus(code.code)
+        assertEquals("approved", status.status)
+        app.session.saveToken(status.token)
+        assertEquals(token, app.session.storage.token)
+        assertTrue((app.session.syncFlow.value as SyncState).isSignedIn)
+
+        val checks = server.hits("/api/app/v1/join/recheck")
+        app.session.refreshIfNeeded(false)
+        assertEquals(checks, server.hits("/api/app/v1/join/recheck"))
+        app.session.refreshIfNeeded(true)
+        assertEquals(checks + 1, server.hits("/api/app/v1/join/recheck"))
+
+        app.session.resetAccountState()
+        assertEquals(1, server.hits("/api/app/v1/auth/logout"))
+        assertNull(app.session.storage.token)
+        assertFalse((app.session.syncFlow.value as SyncState).isSignedIn)
+    }
+
+    @Test
+    fun joinRequiredDetailsBecomeTheSessionEntriesUntilTheRecheckClearsThem() = runBlocking {
+        val token = ServerRule.signIn(server)
+        server.enforceJoin(true)
+        try {
+            try {
+                repo.fetchListPage(RouteParams(), 0)
+                fail("join_required expected")
+            } catch (e: ApiException) {
+                assertEquals("join_required", e.code)
+                assertEquals(e.details, (app.session.syncFlow.value as SyncState).entries)
+                assertEquals(2, e.details.size)
+            }
+            for (channel in (app.session.syncFlow.value as SyncState).links) server.joinChannel(token, channel.url)
+            app.session.refreshIfNeeded(true)
+            assertEquals(emptyList<JoinChannel>(), (app.session.syncFlow.value as SyncState).entries)
+            assertNotNull(repo.fetchListPage(RouteParams(), 0))
+        } finally {
+            server.enforceJoin(false)
+        }
+    }
+
+    @Test
+    fun theAnsweringBaseUrlMovesToTheFront() = runBlocking {
+        api.baseUrls = listOf("http://127.0.0.1:1", server.baseUrl)
+        assertEquals(listOf("DE", "FI", "NL", "TR"), api.fetchCountries())
+        assertEquals(listOf(server.baseUrl, "http://127.0.0.1:1"), api.baseUrls)
+    }
+}
