@@ -45,6 +45,7 @@ import unnamed.ObjectsEquality;
 import unnamed.OptionKey;
 import unnamed.RegexMatch;
 import unnamed.RegisteredComponent;
+import unnamed.Reminders;
 import unnamed.Registry;
 import unnamed.RootJob;
 import unnamed.SessionStore;
@@ -188,5 +189,7 @@ public final class BoltApp extends Application implements ConfigurationProvider 
         apiClient.listener = new MethodRef(1, getSession(), TokenStore.class, "setEntries", "setEntries(Ljava/util/List;)V", 0, (byte) 4);
         // Created last, once the client is fully set up, and given the application scope.
         this.tunnelController = new TunnelController(this, apiClient, this.scope);
+        // The daily reminder is scheduled once; later starts keep the existing schedule.
+        Reminders.schedule(this);
     }
 }

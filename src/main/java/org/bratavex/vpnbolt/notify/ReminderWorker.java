@@ -1,16 +1,16 @@
 /*
  * WorkManager worker whose doWork shows reminders through Reminders.show and then returns a
- * WorkSuccess result; the constructor only null-checks its arguments.
+ * success result; the constructor only null-checks its arguments.
  */
 package org.bratavex.vpnbolt.notify;
 
 import android.content.Context;
 
+import androidx.work.ListenableWorker.Result;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import unnamed.Reminders;
-import unnamed.WorkSuccess;
 
 public final class ReminderWorker extends Worker {
     public ReminderWorker(Context context, WorkerParameters workerParameters) {
@@ -20,8 +20,8 @@ public final class ReminderWorker extends Worker {
     }
 
     @Override
-    public final WorkSuccess doWork() {
-        Reminders.show(a);
-        return new WorkSuccess();
+    public final Result doWork() {
+        Reminders.show(getApplicationContext());
+        return Result.success();
     }
 }
