@@ -1,6 +1,7 @@
 /*
  * Stand-ins for kotlinx.coroutines scope, job and dispatcher factories under the names the app's
- * files use; each hands on to the real coroutines library.
+ * files use; each hands on to the real coroutines library. Utils also holds kotlin's list range
+ * check.
  */
 package unnamed
 
@@ -44,4 +45,15 @@ object Helpers {
 object Utils {
     @JvmStatic
     fun createScope(context: CoroutineContext): AppScope = AppScope(context)
+
+    /** kotlin.collections.AbstractList.checkRangeIndexes, for a sub-range of a list. */
+    @JvmStatic
+    fun checkRange(fromIndex: Int, toIndex: Int, size: Int) {
+        if (fromIndex < 0 || toIndex > size) {
+            throw IndexOutOfBoundsException("fromIndex: $fromIndex, toIndex: $toIndex, size: $size")
+        }
+        if (fromIndex > toIndex) {
+            throw IllegalArgumentException("fromIndex: $fromIndex > toIndex: $toIndex")
+        }
+    }
 }
