@@ -1,13 +1,14 @@
 /*
  * The app's small store (onboarding_done) and its file downloader: download fetches url from
  * offset with an HTTP Range request, appends to target and reports the file's length; I/O errors
- * propagate to the caller.
+ * propagate to the caller. cache is the serialization schema cache that MetadataLookup keeps here.
  */
 package unnamed
 
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,6 +19,10 @@ import org.bratavex.vpnbolt.BoltApp
 class Downloader(app: BoltApp) {
     @JvmField
     val store: Any = app.getSharedPreferences("app", 0)
+
+    /** Descriptor to the maps computed for it. */
+    @JvmField
+    val cache: Any = ConcurrentHashMap<Any, Any>()
 
     private val client = OkHttpClient.Builder()
         .proxySelector(NoProxySelector.INSTANCE)

@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public abstract class MetadataLookup {
-    public static final Codec cacheKey = new Codec((byte) 20);
+    public static final Object cacheKey = new Object();
 
     /**
      * For example, if the descriptor returns -3 for a name and the cached map maps that name to 2,
@@ -35,7 +35,7 @@ public abstract class MetadataLookup {
             Map map = (Map) cache.get(serialDescriptor);
             // The inner map is keyed by the shared cacheKey, so a descriptor's entry can hold
             // other cached values under other keys.
-            Codec key = MetadataLookup.cacheKey;
+            Object key = MetadataLookup.cacheKey;
             Object cached = null;
             Object found;
             if (map != null) {
