@@ -1,6 +1,7 @@
 /*
  * Stand-in for Kotlin's runtime checks (kotlin.jvm.internal.Intrinsics throw helpers and
- * kotlinx.serialization's unknown-field check), gathered under one holder name.
+ * kotlinx.serialization's unknown-field check), gathered under one holder name. It also holds
+ * Coil's EventListener.Factory.NONE as defaultEventListenerFactory.
  */
 package unnamed;
 
@@ -8,6 +9,8 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlinx.serialization.UnknownFieldException;
 
 public final class Checks {
+    public static final Object defaultEventListenerFactory = new Object();
+
     private Checks() {
     }
 

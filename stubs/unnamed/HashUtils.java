@@ -1,11 +1,14 @@
 /*
  * Stand-in for the string-concatenation and hash helpers that Kotlin's compiler emits for data
- * classes (StringBuilder chains and the 31-step hash fold).
+ * classes (StringBuilder chains and the 31-step hash fold). The other holder names the files call
+ * them by (CharRangeUtils, HashHelpers, Snippets) extend this one.
  */
 package unnamed;
 
-public final class HashUtils {
-    private HashUtils() {
+import java.util.Objects;
+
+public class HashUtils {
+    protected HashUtils() {
     }
 
     public static String concat(Object a, Object b) {
@@ -26,6 +29,18 @@ public final class HashUtils {
 
     public static int hashStep(int value, int acc, int multiplier) {
         return (acc + value) * multiplier;
+    }
+
+    public static int hashFloat(float value, int acc, int multiplier) {
+        return hashStep(Float.hashCode(value), acc, multiplier);
+    }
+
+    public static int combine(float value, int acc, int multiplier) {
+        return hashFloat(value, acc, multiplier);
+    }
+
+    public static int hashWith(Object value, int acc, int multiplier) {
+        return hashStep(Objects.hashCode(value), acc, multiplier);
     }
 
     public static String format(int a, int b, String p1, String p2) {

@@ -1,6 +1,7 @@
 /*
  * Stand-ins for a Coil-style image loader's configuration types (SingletonImageLoader.Factory,
- * ImageLoader and its Builder, ComponentRegistry, Extras keys, KClass references). Nothing is
+ * ImageLoader and its Builder, ComponentRegistry, ImageRequest.Defaults, Extras keys, KClass
+ * references). Nothing is
  * drawn: building keeps what the app put in, so it can be read back.
  */
 package unnamed
@@ -21,6 +22,10 @@ class AppConfiguration(
 
 /** ImageLoader.Builder. */
 class RegexMatch(private val context: Context) {
+    /** As emoji2's MetadataRepo (the same merged class): the root table of its metadata. */
+    @JvmField
+    var root: Any? = null
+
     @JvmField
     var registry: Registry? = null
 
@@ -31,13 +36,25 @@ class RegexMatch(private val context: Context) {
 }
 
 /** ComponentRegistry: interceptors, mappers, keyers, fetcher factories, decoder factories. */
-class Registry(
+open class ComponentRegistry(
     @JvmField val interceptors: List<Any?>,
     @JvmField val mappers: List<Any?>,
     @JvmField val keyers: List<Any?>,
     @JvmField val fetcherFactories: List<Any?>,
     @JvmField val decoderFactories: List<Any?>,
 )
+
+/** ComponentRegistry under the name BoltApp builds it by. */
+class Registry(
+    interceptors: List<Any?>,
+    mappers: List<Any?>,
+    keyers: List<Any?>,
+    fetcherFactories: List<Any?>,
+    decoderFactories: List<Any?>,
+) : ComponentRegistry(interceptors, mappers, keyers, fetcherFactories, decoderFactories)
+
+/** ImageRequest.Defaults. */
+class ImageDefaults
 
 /** Extras.Builder's map. */
 class CacheMap {

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for androidx.core's WindowInsetsCompat.
+ */
+package unnamed;
+
+public class ViewContext {
+}
