@@ -30,6 +30,10 @@ public final class Checks {
         throw new NoWhenBranchMatchedException();
     }
 
+    public static void d() {
+        throw new NoWhenBranchMatchedException();
+    }
+
     public static void throwIllegalState(String message) {
         throw new IllegalStateException(message);
     }

@@ -27,6 +27,10 @@ public final class ObjectsEquality {
         return Objects.equals(a, b);
     }
 
+    public static boolean q(Object a, Object b) {
+        return Objects.equals(a, b);
+    }
+
     public static void fail(String name) {
         throw new UninitializedPropertyAccessException("lateinit property " + name + " has not been initialized");
     }

@@ -1,6 +1,6 @@
 /*
  * A one-argument function whose behaviour is chosen by type. Cases 0 to 2 treat owner as a
- * TransitionState and the argument as an hf0 state. They turn offset into an offset or a length
+ * TransitionState and the argument as an EnterExitState. They turn offset into an offset or a length
  * through the enter data (x) or exit data (y), according to the state's ordinal. Any other type
  * treats owner as a qb node and looks the argument up in node.v. In cases 0 to 2, ordinals other
  * than 0, 1 and 2 go to Checks.d() and yield null.
@@ -30,7 +30,7 @@ public final class TimelineOffsetFunction extends p31 implements bo0 {
     public final Object f(Object obj) {
         switch (this.type) {
             case 0: {
-                hf0 enterExitState = (hf0) obj;
+                EnterExitState enterExitState = (EnterExitState) obj;
                 TransitionState transitionState = (TransitionState) this.owner;
                 long value = this.offset;
                 int iOrdinal = enterExitState.ordinal();
@@ -66,11 +66,11 @@ public final class TimelineOffsetFunction extends p31 implements bo0 {
                 long j;
                 long j1;
                 long j2;
-                hf0 enterExitState2 = (hf0) obj;
+                EnterExitState enterExitState2 = (EnterExitState) obj;
                 TransitionState transitionState2 = (TransitionState) this.owner;
                 // For PostExit with no exit change, the stored length z.i is returned directly and
                 // neither callback runs.
-                if (enterExitState2 == hf0.PostExit && transitionState2.y.a.b == null) {
+                if (enterExitState2 == EnterExitState.PostExit && transitionState2.y.a.b == null) {
                     j = transitionState2.z.i;
                 } else {
                     Lookahead enterChange = transitionState2.x.a.b;
@@ -105,7 +105,7 @@ public final class TimelineOffsetFunction extends p31 implements bo0 {
                 return new LengthValue(j);
             }
             case 2: {
-                hf0 enterExitState3 = (hf0) obj;
+                EnterExitState enterExitState3 = (EnterExitState) obj;
                 TransitionState transitionState3 = (TransitionState) this.owner;
                 // Without both alignments, or when the two are equal, the result is 0 for every
                 // state.

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for compose-animation's EnterExitTransitionKt holder: NONE is the default spec when a
+ * transition names none.
+ */
+package unnamed;
+
+public final class EnterExitTransitions {
+    public static final TransitionSpec NONE = new TransitionSpec();
+
+    private EnterExitTransitions() {
+    }
+}

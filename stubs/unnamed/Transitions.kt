@@ -1,0 +1,111 @@
+/*
+ * Stand-ins for compose-animation's enter/exit internals under the names the app's files use:
+ * EnterExitState; TransitionState, one class for Transition.Segment (isTransition) and the
+ * EnterExitTransitionModifierNode (x and y its enter and exit, z its full size); TransitionSpecHolder
+ * (EnterTransition / ExitTransition; value and a are the same TransitionData); TransitionSpec (an
+ * animation spec); TransitionOwner (the node a graphics-layer block reads); TransformOriginValue
+ * (TransformOrigin); g41 (Modifier.Node); qb with ContentTransitionScope and TargetSizeMap
+ * (AnimatedContent's size node, its transition scope and the size of each target state); Entry (a
+ * State); p31 (kotlin's Lambda); OffsetValue (IntOffset) and LengthValue (IntSize).
+ */
+package unnamed
+
+enum class EnterExitState { PreEnter, Visible, PostExit }
+
+open class g41
+
+class TransitionState : g41() {
+    @JvmField
+    var initialState: EnterExitState = EnterExitState.PreEnter
+
+    @JvmField
+    var targetState: EnterExitState = EnterExitState.PreEnter
+
+    @JvmField
+    var x: TransitionSpecHolder? = null
+
+    @JvmField
+    var y: TransitionSpecHolder? = null
+
+    @JvmField
+    var z: FullSize? = null
+
+    fun isTransition(initial: EnterExitState, target: EnterExitState): Boolean =
+        initial == initialState && target == targetState
+}
+
+/** The packed size of the content at full size. */
+class FullSize(@JvmField val i: Long)
+
+open class TransitionData
+
+open class TransitionSpecHolder(@JvmField val value: TransitionData) {
+    @JvmField
+    val a: TransitionData = value
+}
+
+class TransitionSpec
+
+class TransitionOwner(
+    @JvmField val enter: TransitionSpecHolder,
+    @JvmField val exit: TransitionSpecHolder,
+    @JvmField val exitOffset: TransformOriginValue,
+)
+
+class TransformOriginValue(@JvmField val origin: Long) {
+    companion object {
+        /** Both coordinates NaN. */
+        const val UNSPECIFIED: Long = 0x7FC000007FC00000L
+    }
+}
+
+class qb : g41() {
+    @JvmField
+    var v: ContentTransitionScope = ContentTransitionScope()
+
+    /** The measured size, or the invalid size before measuring. */
+    @JvmField
+    var C: Long = -9223372034707292160L
+}
+
+class ContentTransitionScope {
+    @JvmField
+    var targetState: Any? = null
+
+    @JvmField
+    val e: TargetSizeMap = TargetSizeMap()
+
+    fun b(): Any? = targetState
+}
+
+class TargetSizeMap {
+    @JvmField
+    val sizes: MutableMap<Any?, Entry> = HashMap()
+
+    fun g(key: Any?): Any? = sizes[key]
+}
+
+interface Entry {
+    fun getValue(): Any?
+}
+
+abstract class p31(arity: Int) : ByteCodedEntity(arity)
+
+class OffsetValue(@JvmField val a: Long) {
+    companion object {
+        @JvmStatic
+        fun a(first: Long, second: Long): Boolean = first == second
+    }
+}
+
+class LengthValue(@JvmField val a: Long) {
+    companion object {
+        /** first - second, each coordinate on its own. */
+        @JvmStatic
+        fun b(first: Long, second: Long): Long {
+            val x = (first shr 32).toInt() - (second shr 32).toInt()
+            val y = first.toInt() - second.toInt()
+            return (x.toLong() shl 32) or (y.toLong() and 0xFFFFFFFFL)
+        }
+    }
+}
