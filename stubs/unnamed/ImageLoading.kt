@@ -14,7 +14,11 @@ interface o22 {
     suspend fun b(request: ev0): ImageResult
 }
 
-class ev0(val a: Context)
+class ev0(val a: Context) {
+    /** The request's Scale, which a crossfade reads. */
+    @JvmField
+    var descriptor: CommandDescriptor? = null
+}
 
 class rn2(val a: Any) : o22.ImageResult
 
