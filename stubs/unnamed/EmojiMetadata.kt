@@ -20,8 +20,12 @@ open class TableAccessor {
     var vtableSize = 0
 
     /** Where field vtableOffset sits, relative to pos; 0 when the table lacks the field. */
-    fun offsetOf(vtableOffset: Int): Int =
-        if (vtableOffset < vtableSize) (buffer as ByteBuffer).getShort(vtable + vtableOffset).toInt() else 0
+    fun offsetOf(vtableOffset: Int): Int {
+        if (vtableOffset >= vtableSize) {
+            return 0
+        }
+        return (buffer as ByteBuffer).getShort(vtable + vtableOffset).toInt()
+    }
 }
 
 class RootTable : TableAccessor()

@@ -1,8 +1,8 @@
 /*
- * Stand-ins for kotlin stdlib and kotlinx internals under the names the app's files use:
- * Counted is kotlin.Function, ToStringFormatter renders a lambda's toString
- * (Reflection.renderLambdaToString), IndexedAccess the KMutableList marker, ArrayBuilder and
- * LongArrayResult kotlinx.serialization's PrimitiveArrayBuilder and the array it builds, and
+ * Stand-ins for kotlin stdlib and kotlinx internals under the names the app's files use: Counted
+ * is kotlin.Function, ToStringFormatter gives a lambda's toString (Reflection's
+ * renderLambdaToString; here the class name), IndexedAccess the KMutableList marker, ArrayBuilder
+ * and LongArrayResult kotlinx.serialization's PrimitiveArrayBuilder and the array it builds, and
  * Collector kotlinx.coroutines' FlowCollector.
  */
 package unnamed

@@ -1,12 +1,13 @@
 /*
  * Stand-ins for compose-animation's enter/exit internals under the names the app's files use:
  * EnterExitState; TransitionState, one class for Transition.Segment (isTransition) and the
- * EnterExitTransitionModifierNode (x and y its enter and exit, z its full size); TransitionSpecHolder
- * (EnterTransition / ExitTransition; value and a are the same TransitionData); TransitionSpec (an
- * animation spec); TransitionOwner (the node a graphics-layer block reads); TransformOriginValue
- * (TransformOrigin); g41 (Modifier.Node); qb with ContentTransitionScope and TargetSizeMap
- * (AnimatedContent's size node, its transition scope and the size of each target state); Entry (a
- * State); p31 (kotlin's Lambda); OffsetValue (IntOffset) and LengthValue (IntSize).
+ * EnterExitTransitionModifierNode (x and y its enter and exit, z its full size);
+ * TransitionSpecHolder (EnterTransition / ExitTransition; value and a are the same
+ * TransitionData); TransitionSpec (an animation spec); TransitionOwner (the node a graphics-layer
+ * block reads); TransformOriginValue (TransformOrigin); g41 (Modifier.Node); qb with
+ * ContentTransitionScope and TargetSizeMap (AnimatedContent's size node, its transition scope and
+ * the size of each target state); Entry (a State); p31 (kotlin's Lambda); OffsetValue (IntOffset)
+ * and LengthValue (IntSize).
  */
 package unnamed
 

@@ -11,7 +11,8 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 public final class ConfigSerializer implements Codec, ValueSerializer {
     public static final ConfigSerializer INSTANCE = new ConfigSerializer();
     @SuppressWarnings("unchecked")
-    private static final GeneratedSerializer<Object> real = (GeneratedSerializer<Object>) (GeneratedSerializer<?>) ConfigResponse.Companion.serializer();
+    private static final GeneratedSerializer<Object> real =
+            (GeneratedSerializer<Object>) (GeneratedSerializer<?>) ConfigResponse.Companion.serializer();
 
     private ConfigSerializer() {
     }
