@@ -1,6 +1,7 @@
 /*
  * Stand-ins for kotlinx.coroutines scope, job and dispatcher factories under the names the app's
- * files use; each hands on to the real coroutines library.
+ * files use; each hands on to the real coroutines library. CoroutineSingletons holds the real
+ * suspension marker.
  */
 package unnamed
 
@@ -44,4 +45,10 @@ object Helpers {
 object Utils {
     @JvmStatic
     fun createScope(context: CoroutineContext): AppScope = AppScope(context)
+}
+
+/** kotlin.coroutines.intrinsics' suspension marker. */
+object CoroutineSingletons {
+    @JvmField
+    val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 }

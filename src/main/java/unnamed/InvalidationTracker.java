@@ -6,7 +6,7 @@
  */
 package unnamed;
 
-import androidx.work.impl.WorkDatabase_Impl;
+import kotlin.Unit;
 
 import java.util.Collections;
 import java.util.IdentityHashMap;

@@ -5,8 +5,6 @@
  */
 package unnamed;
 
-import androidx.work.impl.workers.ConstraintTrackingWorker;
-
 public final class TrackingWorkerContinuation extends Continuation2 {
     public final ConstraintTrackingWorker worker;
     public Object result;

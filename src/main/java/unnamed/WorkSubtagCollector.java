@@ -5,8 +5,6 @@
  */
 package unnamed;
 
-import androidx.work.impl.WorkDatabase;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
