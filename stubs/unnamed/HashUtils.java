@@ -1,6 +1,7 @@
 /*
  * Stand-in for the string-concatenation and hash helpers that Kotlin's compiler emits for data
- * classes (StringBuilder chains and the 31-step hash fold).
+ * classes (StringBuilder chains and the 31-step hash fold). restore is merged in from compose-ui's
+ * DrawScope.withTransform: it restores the canvas and the size saved before a transformed draw.
  */
 package unnamed;
 
@@ -30,5 +31,10 @@ public final class HashUtils {
 
     public static String format(int a, int b, String p1, String p2) {
         return p1 + a + p2 + b;
+    }
+
+    public static void restore(LayerNode layer, long size) {
+        CanvasConversions.toCanvas(layer.canvas()).restore();
+        layer.setCells(size);
     }
 }

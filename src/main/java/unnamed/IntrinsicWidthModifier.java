@@ -21,10 +21,10 @@ public final class IntrinsicWidthModifier extends UiNode implements MeasuringNod
 
     @Override
     public final LayoutResult measure(MeasuringScope measureScope, MeasurableChild measurable, long constraints) {
-        // For example, in Min mode with a max width of 300 and a child min intrinsic width of 120,
+        // For example, in Min mode with a max height of 300 and a child min intrinsic width of 120,
         // the child is measured with width fixed at 120 and height from 0 to Integer.MAX_VALUE. A
         // negative intrinsic is clamped to 0.
-        int width = this.intrinsicSize == IntrinsicMode.Min ? measurable.minIntrinsicWidth(ConstraintMath.maxWidth(constraints)) : measurable.maxIntrinsicWidth(ConstraintMath.maxWidth(constraints));
+        int width = this.intrinsicSize == IntrinsicMode.Min ? measurable.minIntrinsicWidth(ConstraintMath.maxHeight(constraints)) : measurable.maxIntrinsicWidth(ConstraintMath.maxHeight(constraints));
         if (width < 0) {
             width = 0;
         }
