@@ -1,5 +1,5 @@
 /*
- * Stand-in for kotlin.jvm.internal.Intrinsics.areEqual.
+ * Stand-in for kotlin.jvm.internal.Intrinsics: areEqual and the lateinit failure.
  */
 package unnamed;
 
@@ -11,5 +11,9 @@ public final class Intrinsics {
 
     public static boolean equal(Object a, Object b) {
         return Objects.equals(a, b);
+    }
+
+    public static void throwUninitializedPropertyAccessException(String name) {
+        ObjectsEquality.fail(name);
     }
 }
