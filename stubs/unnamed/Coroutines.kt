@@ -1,7 +1,7 @@
 /*
  * Stand-ins for kotlinx.coroutines scope, job and dispatcher factories under the names the app's
  * files use; each hands on to the real coroutines library. Utils also holds kotlin's list range
- * check.
+ * check; CoroutineSingletons holds the real suspension marker.
  */
 package unnamed
 
@@ -56,4 +56,10 @@ object Utils {
             throw IllegalArgumentException("fromIndex: $fromIndex > toIndex: $toIndex")
         }
     }
+}
+
+/** kotlin.coroutines.intrinsics' suspension marker. */
+object CoroutineSingletons {
+    @JvmField
+    val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 }

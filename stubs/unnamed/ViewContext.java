@@ -1,7 +1,0 @@
-/*
- * Stand-in for androidx.core's WindowInsetsCompat.
- */
-package unnamed;
-
-public class ViewContext {
-}
