@@ -1,6 +1,7 @@
 /*
  * Stand-in for Kotlin's runtime checks (kotlin.jvm.internal.Intrinsics throw helpers and
- * kotlinx.serialization's unknown-field check), gathered under one holder name.
+ * kotlinx.serialization's unknown-field check), gathered under one holder name. It also holds
+ * Coil's EventListener.Factory.NONE as defaultEventListenerFactory.
  */
 package unnamed;
 
@@ -8,6 +9,8 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlinx.serialization.UnknownFieldException;
 
 public class Checks {
+    public static final Object defaultEventListenerFactory = new Object();
+
     private Checks() {
     }
 
@@ -28,6 +31,10 @@ public class Checks {
     }
 
     public static void unreachable() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    public static void d() {
         throw new NoWhenBranchMatchedException();
     }
 

@@ -1,11 +1,16 @@
 /*
  * Stand-in for the string-concatenation and hash helpers that Kotlin's compiler emits for data
- * classes (StringBuilder chains and the 31-step hash fold).
+ * classes (StringBuilder chains and the 31-step hash fold). The other holder names the files call
+ * them by (CharRangeUtils, HashHelpers, Snippets) extend this one. restore is merged in from
+ * compose-ui's DrawScope.withTransform: it restores the canvas and the size saved before a
+ * transformed draw.
  */
 package unnamed;
 
-public final class HashUtils {
-    private HashUtils() {
+import java.util.Objects;
+
+public class HashUtils {
+    protected HashUtils() {
     }
 
     public static String concat(Object a, Object b) {
@@ -28,7 +33,24 @@ public final class HashUtils {
         return (acc + value) * multiplier;
     }
 
+    public static int hashFloat(float value, int acc, int multiplier) {
+        return hashStep(Float.hashCode(value), acc, multiplier);
+    }
+
+    public static int combine(float value, int acc, int multiplier) {
+        return hashFloat(value, acc, multiplier);
+    }
+
+    public static int hashWith(Object value, int acc, int multiplier) {
+        return hashStep(Objects.hashCode(value), acc, multiplier);
+    }
+
     public static String format(int a, int b, String p1, String p2) {
         return p1 + a + p2 + b;
+    }
+
+    public static void restore(LayerNode layer, long size) {
+        CanvasConversions.toCanvas(layer.canvas()).restore();
+        layer.setCells(size);
     }
 }

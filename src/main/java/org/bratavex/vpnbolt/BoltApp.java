@@ -45,6 +45,7 @@ import unnamed.ObjectsEquality;
 import unnamed.OptionKey;
 import unnamed.RegexMatch;
 import unnamed.RegisteredComponent;
+import unnamed.Reminders;
 import unnamed.Registry;
 import unnamed.RootJob;
 import unnamed.SessionStore;
@@ -160,11 +161,11 @@ public final class BoltApp extends Application implements ConfigurationProvider 
         SessionStore sessionStore = new SessionStore(this, (byte) 2);
         this.notifications = new Downloader(this);
         SessionStore settingsStore = new SessionStore(this, (byte) 1);
-        // Both address lists are comma-separated strings split into items. Site addresses are used
-        // as split. The host list below drops blank items, so an empty or trailing-comma entry
-        // adds nothing.
-        List siteUrls = StringHelpers.split("https://app.example,https://global.app.example", new char[]{','});
-        Iterable apiHosts = StringHelpers.split("203.0.113.7", new char[]{','});
+        // Both address lists are comma-separated strings split into items, read from the settings
+        // vpnbolt.api and vpnbolt.ips when they are set. Site addresses are used as split. The host
+        // list below drops blank items, so an empty or trailing-comma entry adds nothing.
+        List siteUrls = StringHelpers.split(System.getProperty("vpnbolt.api", "https://app.example,https://global.app.example"), new char[]{','});
+        Iterable apiHosts = StringHelpers.split(System.getProperty("vpnbolt.ips", "203.0.113.7"), new char[]{','});
         ArrayList hosts = new ArrayList();
         Iterator iterator = apiHosts.iterator();
         while (iterator.hasNext()) {
@@ -188,5 +189,7 @@ public final class BoltApp extends Application implements ConfigurationProvider 
         apiClient.listener = new MethodRef(1, getSession(), TokenStore.class, "setEntries", "setEntries(Ljava/util/List;)V", 0, (byte) 4);
         // Created last, once the client is fully set up, and given the application scope.
         this.tunnelController = new TunnelController(this, apiClient, this.scope);
+        // The daily reminder is scheduled once; later starts keep the existing schedule.
+        Reminders.schedule(this);
     }
 }
