@@ -71,22 +71,16 @@ class MainContent(
     }
 }
 
-/** The status that blocks the app (tag 1): its title and message, and the channel to follow. */
+/** The status that blocks the app (tag 1): its title and message. */
 class StatusContent(private val bootstrapState: WritableState, private val tag: Byte) : ComposableLambda {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val c = composer as Composer
-        val bootstrap = bootstrapState.value as BootstrapResponse
-        val linkHandler = c.consume(UriHandlerLocal.local) as LinkHandler
+        val status = (bootstrapState.value as BootstrapResponse).status
         Material3.Column(c) {
-            if (bootstrap.status.title.isNotBlank()) Material3.Text(bootstrap.status.title, c)
-            Material3.Text(bootstrap.status.message, c)
-            c.startGroup(if (bootstrap.telegramChannel.isBlank()) 0 else 1)
-            if (bootstrap.telegramChannel.isNotBlank()) {
-                Material3.Button({ linkHandler.openTelegramLink(bootstrap.telegramChannel) }, c) {
-                    Material3.Text(bootstrap.channelName.ifBlank { bootstrap.telegramChannel }, c)
-                }
-            }
+            c.startGroup(if (status.title.isBlank()) 0 else 1)
+            if (status.title.isNotBlank()) Material3.Text(status.title, c)
             c.endGroup(false)
+            Material3.Text(status.message, c)
         }
         return Unit
     }
