@@ -1,0 +1,96 @@
+/*
+ * The start command's host (README, ./build.sh start): starts the API server stand-in, launches
+ * MainActivity under Robolectric and then works as a user would. After launching and after every
+ * step it prints the screen (the UI stand-in's dump). Steps come from the file named as the first
+ * argument, else from standard input, one a line: tap <label>, link <uri>, back, wait <seconds>,
+ * approve / deny (the bot's answer to the last log-in code), quit.
+ */
+package unnamed
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.ViewGroup
+import java.io.File
+import java.time.Duration
+import org.bratavex.vpnbolt.MainActivity
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.BoltServer
+import kotlin.system.exitProcess
+
+@RunWith(RobolectricTestRunner::class)
+class StartHost {
+    companion object {
+        private lateinit var server: BoltServer
+
+        @JvmStatic
+        fun main(args: Array<String>) {
+            args.firstOrNull()?.let { System.setProperty("vpnbolt.steps", it) }
+            val result = JUnitCore.runClasses(StartHost::class.java)
+            result.failures.forEach { System.err.println(it.trace) }
+            exitProcess(if (result.wasSuccessful()) 0 else 1)
+        }
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = ServerRule.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = server.stop()
+    }
+
+    @Test
+    fun run() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
+        val activity = controller.get()
+        val screen = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ContentView
+        settle(1.5)
+        println(screen.dump())
+        val steps = System.getProperty("vpnbolt.steps")?.let { File(it).bufferedReader() } ?: System.`in`.bufferedReader()
+        for (raw in steps.lineSequence()) {
+            val line = raw.trim()
+            if (line.isEmpty() || line.startsWith("#")) continue
+            println("\n> $line")
+            val command = line.substringBefore(' ')
+            val argument = line.substringAfter(' ', "").trim()
+            when (command) {
+                "tap" -> if (!screen.click(argument)) println("(no button \"$argument\")")
+                "link" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(argument)))
+                "back" -> activity.onBackPressed()
+                "wait" -> settle(argument.toDoubleOrNull() ?: 1.0)
+                "approve", "deny" -> {
+                    val code = server.lastLoginCode
+                    when {
+                        code == null -> println("(no log-in code yet)")
+                        command == "approve" -> println(if (server.approve(code) != null) "(code $code approved)" else "(code $code can't be approved)")
+                        else -> println(if (server.deny(code)) "(code $code denied)" else "(code $code can't be denied)")
+                    }
+                }
+                "quit" -> break
+                else -> println("(steps: tap <label>, link <uri>, back, wait <seconds>, approve, deny, quit)")
+            }
+            settle(0.5)
+            println(screen.dump())
+        }
+    }
+
+    /** Runs the main looper, and its clock, for seconds of real time while the server answers. */
+    private fun settle(seconds: Double) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.nanoTime() + (seconds * 1e9).toLong()
+        while (System.nanoTime() < end) {
+            looper.idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+}
