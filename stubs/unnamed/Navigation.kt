@@ -28,9 +28,6 @@ class ArgType(private val parse: (String) -> Any) {
     companion object {
         @JvmField
         val LONG = ArgType { it.toLong() }
-
-        @JvmField
-        val STRING = ArgType { it }
     }
 }
 

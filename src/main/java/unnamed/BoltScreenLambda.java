@@ -396,7 +396,7 @@ public final class BoltScreenLambda implements go0 {
                         } else {
                             composer.V(-558426014);
                             // The location list comes from the separate locations state, not from
-                            // bootstrap, and the selected value comes from selection.location.
+                            // bootstrap, and the selected value comes from selection.country.
                             List locationList = (List)locations.getValue();
                             String selectedLocation = selection.country;
                             boolean controllerChanged = composer.h(filterController);

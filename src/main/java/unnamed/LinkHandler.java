@@ -42,7 +42,7 @@ public final class LinkHandler {
 
     public final String resolveUrl(String link) {
         link.getClass();
-        // Delegates to the repository's resolver. handleLink uses this for links that start with a
+        // Delegates to the API client's resolver. handleLink uses this for links that start with a
         // slash.
         return this.app.getRepository().getApi().resolveUrl(link);
     }

@@ -555,7 +555,7 @@ public abstract class MainScreenKt {
                 rememberedPageCount = new InitialValue((byte) 16);
                 composer.updateRememberedValue(rememberedPageCount);
             }
-            // The pager is created from boltApp.pendingCount and a remembered InitialValue.
+            // The pager is created from boltApp.state (the last tab) and a remembered InitialValue.
             final PagerState pagerState = Pagers.rememberPagerState(pendingCount, (Clock) rememberedPageCount, composer, 2);
             boolean pagerChanged = composer.changed(pagerState);
             int appBits = dirty & 14;
