@@ -5,9 +5,6 @@
  */
 package unnamed
 
-import android.content.ActivityNotFoundException
-import android.content.Intent
-import android.net.Uri
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -108,14 +105,10 @@ class BotLinkOpenAction(private val linkHandler: LinkHandler, private val botLin
     override fun invoke(): Any? = linkHandler.openTelegramLink(botLink)
 }
 
-/** Installing the update (tag 4): its first mirror opens for the system to download and install. */
+/** Installing the update (tag 4): the update controller downloads it and starts the installer. */
 class InstallUpdateAction(private val app: BoltApp, private val tag: Byte) : qn0 {
     override fun invoke(): Any? {
-        val mirror = app.getRepository().bootstrapFlow.value.update?.mirrors?.firstOrNull() ?: return Unit
-        try {
-            app.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(mirror)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        } catch (e: ActivityNotFoundException) {
-        }
+        app.getRepository().bootstrapFlow.value.update?.let { app.tunnelController.install(it) }
         return Unit
     }
 }
