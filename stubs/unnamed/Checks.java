@@ -53,4 +53,10 @@ public class Checks {
     public static void unknownIndex(int index) {
         throw new UnknownFieldException(index);
     }
+
+    // CoroutineStateMachine (through ResultUtils): kotlin.Result's throwOnFailure, which Kotlin
+    // code cannot call.
+    public static void throwOnFailure(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
 }

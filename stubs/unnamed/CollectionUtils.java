@@ -5,8 +5,8 @@ package unnamed;
 
 import java.util.Collection;
 
-public final class CollectionUtils {
-    private CollectionUtils() {
+public class CollectionUtils {
+    protected CollectionUtils() {
     }
 
     public static int collectionSizeOrDefault(Iterable items, int fallback) {

@@ -8,6 +8,7 @@
  * NodeCoordinator (shape/type: its canvas and parent layer, apply = drawContainedDrawModifiers,
  * release = invalidateLayer), LayoutOwner the owner that updates a layer's size and LayerScope a
  * scope that draws into a layer. Sizes are two floats packed in a long, width in the high 32 bits.
+ * ScrollHandler is the unnamed compose internal that ContinuationAction acts for.
  */
 package unnamed
 
@@ -144,3 +145,19 @@ interface LayerScope {
 }
 
 interface CompletionEvent
+
+/** ContinuationAction's owner: a job to cancel on completion and a block drawn at a pending offset. */
+class ScrollHandler(@JvmField val job: Task, @JvmField val callback: ValueCallback) {
+    fun interface Task {
+        fun cancel()
+    }
+
+    @JvmField
+    var completed = false
+
+    @JvmField
+    var pendingX = 0f
+
+    @JvmField
+    var pendingY = 0f
+}

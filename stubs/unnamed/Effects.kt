@@ -75,6 +75,11 @@ object CommandRunner {
     @JvmStatic
     fun onLifecycleEvent(event: LifecycleEvent, owner: Any?, onEvent: Function0<*>, c: Composer, changed: Int) =
         Effects.onLifecycleEvent(event, owner, onEvent, c)
+
+    // TimeoutCommand: Coil's crossfade runs on a drawable; nothing is drawn here.
+    @JvmStatic
+    fun run(description: CommandDescription) {
+    }
 }
 
 object Saveables {

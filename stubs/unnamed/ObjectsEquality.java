@@ -55,4 +55,9 @@ public final class ObjectsEquality {
         return !(address.isAnyLocalAddress() || address.isLinkLocalAddress()
                 || address.isSiteLocalAddress() || address.isMulticastAddress());
     }
+
+    // ImageContent: the text field's selection modifier, which the record does not need.
+    public static ModifierTarget withSelection(ModifierTarget modifier, SelectionManager manager) {
+        return modifier;
+    }
 }

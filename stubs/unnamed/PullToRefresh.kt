@@ -3,7 +3,9 @@
  * (currentValue: its value; nothing animates it here), SaveAction and RestoreAction the two halves
  * of FloatAnimationState's Saver (tag 26 saves the state's value, tag 20 restores a state from it),
  * PlacingScope Placeable.PlacementScope (placeWith = placeWithLayer at 0,0), ScrollAnimationBlock
- * the indicator's graphics-layer block and MotionSpec the indicator's Shape.
+ * the indicator's graphics-layer block and MotionSpec the indicator's Shape. ContentInvoker is
+ * PullToRefreshDefaults (invoke: its Indicator) and ContentRenderer.render material3's
+ * LinearProgressIndicator; each is a node of the record with nothing to read.
  */
 package unnamed
 
@@ -45,4 +47,19 @@ abstract class PlacingScope {
         fun placeWith(scope: PlacingScope, child: MeasuredChild, layerBlock: ScrollAnimationBlock) {
         }
     }
+}
+
+object ContentInvoker {
+    fun invoke(
+        state: FloatAnimationState, isRefreshing: Boolean, modifier: ModifierTarget?, containerColor: Long, color: Long,
+        threshold: Float, c: Composer, changed: Int,
+    ) = node(c, modifier) {}
+}
+
+object ContentRenderer {
+    @JvmStatic
+    fun render(
+        progress: Clock, modifier: ModifierTarget?, color: Long, trackColor: Long, strokeCap: Int, gapSize: Float,
+        drawStopIndicator: ValueCallback, c: Composer, changed: Int,
+    ) = node(c, modifier) {}
 }

@@ -31,7 +31,7 @@ interface MutableValue {
 }
 
 /** mutableStateOf(x) with the structural equality policy: an equal value changes nothing. */
-class SnapshotState(initial: Any?) : WritableState, pj1, MutableValue {
+class SnapshotState(initial: Any?) : WritableState, pj1, MutableValue, ValueHolder {
     @Volatile
     private var current: Any? = initial
 
@@ -49,6 +49,10 @@ class SnapshotState(initial: Any?) : WritableState, pj1, MutableValue {
 object ComposeUtils {
     @JvmStatic
     fun mutableStateOf(value: Any?): SnapshotState = SnapshotState(value)
+
+    // ImageContent: a Box that holds content (the text field's decoration).
+    @JvmStatic
+    fun rootBox(modifier: ModifierTarget?, content: ContentLambda, c: Composer, changed: Int) = node(c, modifier) { content.invoke(c, 0) }
 }
 
 /** The slot table's empty marker (Composer.Empty). */

@@ -7,7 +7,8 @@
  * block reads); TransformOriginValue (TransformOrigin); g41 (Modifier.Node); qb with
  * ContentTransitionScope and TargetSizeMap (AnimatedContent's size node, its transition scope and
  * the size of each target state); Entry (a State); p31 (kotlin's Lambda); OffsetValue (IntOffset)
- * and LengthValue (IntSize).
+ * and LengthValue (IntSize); Lookahead (Slide: a, the offset of a size), Spec (ChangeSize: b, the
+ * size of a size), s3 (Alignment: a aligns a size in a space) and qk (BiasAlignment).
  */
 package unnamed
 
@@ -33,12 +34,22 @@ class TransitionState : g41() {
 
     fun isTransition(initial: EnterExitState, target: EnterExitState): Boolean =
         initial == initialState && target == targetState
+
+    // TimelineOffsetFunction: the current alignment (D) and the one the transition asks for (Q0).
+    @JvmField
+    var D: s3? = null
+
+    @JvmField
+    var alignment: s3? = null
+
+    fun Q0(): s3? = alignment
 }
 
 /** The packed size of the content at full size. */
 class FullSize(@JvmField val i: Long)
 
-open class TransitionData
+/** b is its slide, c its size change. */
+open class TransitionData(@JvmField val b: Lookahead? = null, @JvmField val c: Spec? = null)
 
 open class TransitionSpecHolder(@JvmField val value: TransitionData) {
     @JvmField
@@ -110,3 +121,13 @@ class LengthValue(@JvmField val a: Long) {
         }
     }
 }
+
+class Lookahead(@JvmField val a: bo0?, @JvmField val spec: Any?)
+
+class Spec(@JvmField val alignment: s3?, @JvmField val b: bo0)
+
+interface s3 {
+    fun a(size: Long, space: Long, layoutDirection: LayoutDir): Long
+}
+
+interface qk : s3

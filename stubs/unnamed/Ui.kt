@@ -10,6 +10,9 @@ package unnamed
 /** Modifier. */
 interface ModifierTarget {
     fun add(element: Any): wg1
+
+    // ImageContent: Modifier.then, the other modifier's elements after this one's.
+    fun then(other: ModifierTarget?): wg1 = (other as? ModifierChain)?.elements.orEmpty().fold(chain()) { m, e -> m.add(e) }
 }
 
 /** Modifier under its short name. */
@@ -20,6 +23,12 @@ open class ModifierChain(@JvmField val elements: List<Any>) : wg1 {
     constructor() : this(emptyList())
 
     override fun add(element: Any): wg1 = ModifierChain(elements + element)
+
+    // ImageContent: Modifier.Companion.then(m), which is m.
+    companion object {
+        @JvmStatic
+        fun of(m: ModifierTarget?): ModifierTarget? = m
+    }
 }
 
 /** A click handler on a modifier (Modifier.clickable). */
@@ -140,6 +149,21 @@ object ColorPalette {
 
     @JvmStatic
     fun clip(m: ModifierTarget?, shape: Any?): wg1 = m.chain()
+
+    // EdgeEffectDrawNode, SizeConfig, ImageContent, AnimatedBackgroundInvoker: Float.roundToInt,
+    // DpSize(width, height) packed, a text field's size modifier and the Primary colour token.
+    @JvmStatic
+    fun roundToInt(value: Float): Int = Math.round(value)
+
+    @JvmStatic
+    fun sizeOf(width: Float, height: Float): Long =
+        (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xFFFFFFFFL)
+
+    @JvmStatic
+    fun withLayout(m: ModifierTarget?): wg1 = m.chain()
+
+    @JvmField
+    val DEFAULT: Any = "Primary"
 }
 
 object ColorOps {
@@ -219,6 +243,10 @@ object ResultUtils {
 
     @JvmStatic
     fun initNode(c: Composer) {}
+
+    // CoroutineStateMachine: a failed kotlin.Result throws its exception.
+    @JvmStatic
+    fun throwOnFailure(result: Any?) = Checks.throwOnFailure(result)
 }
 
 object uw0 {
@@ -421,6 +449,25 @@ class TweenSpec(@JvmField val durationMillis: Int, @JvmField val delayMillis: In
 object ComposableContentFactory {
     @JvmStatic
     fun tween(durationMillis: Int, delayMillis: Int, easing: Any?, mask: Int) = TweenSpec(durationMillis, delayMillis)
+
+    // ScaffoldInvoker: material3 AlertDialog, drawn by its content lambda (title, text, then the
+    // dismiss and confirm buttons); a dismiss by tapping outside does not happen here.
+    @JvmStatic
+    fun createScaffold(
+        onDismissRequest: Clock?, confirmButton: ContentLambda, modifier: ModifierTarget?, dismissButton: ContentLambda?,
+        title: ContentLambda?, text: ContentLambda?, shape: CornerShape?, containerColor: Long, iconColor: Long,
+        titleColor: Long, textColor: Long, properties: PaddingSpec?, c: Composer, changed: Int, changed1: Int,
+    ) = node(c, modifier) {
+        AnimatedBackgroundInvoker(title, text, shape, containerColor, iconColor, titleColor, textColor, dismissButton, confirmButton).invoke(c, 0)
+    }
+
+    // ComposableContentInvoker: foundation's basic text field, a node of the record.
+    @JvmStatic
+    fun createContent(
+        source: ViewSource?, handler: ValueCallback?, anchor: ModifierTarget?, state: ComposeState?, scope: ModifierScope?,
+        onChanged: ValueCallback?, shape: ShapeSpec?, enabled: Boolean, count: Int, visible: Int, color: ColorSpec?,
+        textStyle: TextStyleSpec?, active: Boolean, content: ContentLambda?, c: Composer, changed: Int, changed1: Int,
+    ) = node(c, anchor) {}
 }
 
 /** ComposableLambdaImpl: invoking it runs its block inside a group keyed by key. */
@@ -461,6 +508,10 @@ object ComposableLambdas {
 
     @JvmStatic
     fun graphicsLayer(m: ModifierTarget?, block: Function1<*, *>): wg1 = m.chain()
+
+    // AnimatedBackgroundInvoker.
+    @JvmStatic
+    fun rememberComposable(key: Int, block: Any, c: Composer): ContentLambda = remember(key, block, c)
 }
 
 /** Lifecycle.Event. */

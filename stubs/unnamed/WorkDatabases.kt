@@ -6,8 +6,11 @@
  * (delegate: the database it runs on; b: a query by name, which finds nothing), RoomUtils.execute
  * is DBUtil.performBlocking, QueryCallable the query block, ConstraintTrackingWorker.d its
  * runWorker, TrackerTask the tracker's two runnables and ThunkLambda a tagged () -> Any? (tag 23:
- * the tracker may refresh). StatementBase and SqliteCompat are FrameworkSQLiteProgram and
- * SupportSQLiteStatement.
+ * the tracker may refresh; tag 12: a text field's layout result, none here). StatementBase and
+ * SqliteCompat are FrameworkSQLiteProgram and SupportSQLiteStatement. DatabaseConfigurator is
+ * SupportSQLiteOpenHelper.Factory (DatabaseConfig its Configuration, DatabaseOptions the Callback,
+ * DatabaseHandle the open helper, NoBackupDatabase FrameworkSQLiteOpenHelper with its
+ * arguments); ObserverRegistry holds a lock and a list of observers that is replaced, not edited.
  */
 package unnamed
 
@@ -57,8 +60,9 @@ class TrackerTask(val tracker: InvalidationTracker, val tag: Byte) : Runnable {
     }
 }
 
-class ThunkLambda(val owner: Any?, val tag: Byte) : () -> Any? {
+class ThunkLambda(val owner: Any?, val tag: Byte) : () -> Any?, LayoutProvider {
     override fun invoke(): Any? = when (tag.toInt()) {
+        12 -> null
         23 -> true
         else -> throw IllegalStateException("no value for tag $tag")
     }
@@ -67,3 +71,29 @@ class ThunkLambda(val owner: Any?, val tag: Byte) : () -> Any? {
 open class StatementBase(@JvmField val delegate: SQLiteProgram)
 
 interface SqliteCompat
+
+interface DatabaseConfigurator {
+    fun createConnection(config: DatabaseConfig): DatabaseHandle
+}
+
+class DatabaseConfig(@JvmField val name: String?, @JvmField val options: DatabaseOptions?)
+
+interface DatabaseOptions
+
+interface DatabaseHandle
+
+class NoBackupDatabase(
+    @JvmField val context: android.content.Context,
+    @JvmField val name: String,
+    @JvmField val options: DatabaseOptions?,
+    @JvmField val useNoBackupDirectory: Boolean,
+    @JvmField val allowDataLossOnRecovery: Boolean,
+) : DatabaseHandle
+
+object ObserverRegistry {
+    @JvmField
+    val LOCK = Any()
+
+    @JvmField
+    var observers: List<Any?> = emptyList()
+}

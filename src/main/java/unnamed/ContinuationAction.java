@@ -28,7 +28,7 @@ public final class ContinuationAction implements ValueCallback {
                 return unit;
             default:
                 LayerScope layerScope = (LayerScope) argument;
-                Callback callback = scrollHandler.callback;
+                ValueCallback callback = scrollHandler.callback;
                 // Offsets are read at call time, so each draw uses the latest pending values.
                 float x = scrollHandler.pendingX;
                 float y = scrollHandler.pendingY;

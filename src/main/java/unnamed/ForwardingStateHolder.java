@@ -19,7 +19,7 @@ public final class ForwardingStateHolder implements ValueHolder, CoroutineScope 
     }
 
     @Override
-    public final CoroutineContext getContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.context;
     }
 

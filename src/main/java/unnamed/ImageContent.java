@@ -8,10 +8,12 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ImageContent implements ComposableLambda {
     public final ComposeState model;
     public final LayoutState painterState;
-    public final boolean hasOutline;
+    public final int hasOutline;
     public final int maxLines;
     public final boolean clipEnabled;
     public final ScrollerPosition measureState;
@@ -33,8 +35,7 @@ public final class ImageContent implements ComposableLambda {
     public ImageContent(ComposeState model, LayoutState painterState, int hasOutline, int maxLines, boolean clipEnabled, ScrollerPosition measureState, ViewSource viewSource, ModifierScope modifierScope, ModifierTarget prefixModifier, ModifierTarget middleModifier, ModifierTarget suffixModifier, ModifierTarget extraModifier, SelectionManager tmState, ContentStyle contentStyle, boolean visible, ContentAlignment contentAlignment, LaunchScope coroutineScope, ValueCallback onResult, Extras extra, MeasureDensity density) {
         this.model = model;
         this.painterState = painterState;
-        // hasOutline arrives as an int, and any non-zero value counts as true.
-        this.hasOutline = hasOutline != 0;
+        this.hasOutline = hasOutline;
         this.maxLines = maxLines;
         this.clipEnabled = clipEnabled;
         this.measureState = measureState;
@@ -58,7 +59,7 @@ public final class ImageContent implements ComposableLambda {
     public final Object invoke(Object obj, Object obj2) {
         ViewSource source = this.viewSource;
         long selection = source.selection;
-        Composer composer = (Composer) obj;
+        xo0 composer = (xo0) obj;
         int changed = (Integer) obj2;
         // Builds the content only when composer.N returns true for these bits of changed;
         // otherwise it calls composer.Q instead.
@@ -68,7 +69,7 @@ public final class ImageContent implements ComposableLambda {
             // A zero minimum leaves the upper bound NaN. Otherwise the upper bound equals the
             // minimum, so 56 gives the range 56 to 56.
             ModifierTarget modifier = ModifierOps.heightRange(minHeight, DpValue.areEqual(minHeight, 0.0F) ? Float.NaN : minHeight);
-            int outline = this.hasOutline ? 1 : 0;
+            int outline = this.hasOutline;
             int lines = this.maxLines;
             ModifierOps.validateLines(outline, lines);
             ComposeState composeState = this.model;
@@ -88,7 +89,7 @@ public final class ImageContent implements ComposableLambda {
             }
             LayoutProvider layoutProvider = (LayoutProvider) remembered;
             ScrollerPosition scroller = this.measureState;
-            ScrollAxis axis = (ScrollAxis) scroller.orientation.getValue();
+            EdgeDirection axis = (EdgeDirection) scroller.orientation.getValue();
             int zero = TextRangeOps.ZERO;
             // Follow the selection edge that moved since the previous composition
             int offset = (int) (selection >> 32);

@@ -131,7 +131,7 @@ public final class TimelineOffsetFunction extends p31 implements bo0 {
                         s3 currentAlignment = transitionState3.Q0();
                         currentAlignment.getClass();
                         qk density = (qk) currentAlignment;
-                        w31 layoutDirection = w31.Ltr;
+                        LayoutDir layoutDirection = LayoutDir.Ltr;
                         // Both alignments are applied with left-to-right direction to offset and
                         // the mapped value j3, and the two results are combined through
                         // LengthValue.b.
