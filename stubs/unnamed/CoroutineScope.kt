@@ -10,7 +10,7 @@ interface CoroutineScope : kotlinx.coroutines.CoroutineScope
 interface p20 : CoroutineScope
 
 /** The receiver scope of a column's content (ColumnScope). */
-interface xt
+interface xt : ComposeScope
 
 /** The scope the stand-in's columns hand their content. */
 class LayoutScope private constructor() : xt {

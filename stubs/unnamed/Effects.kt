@@ -69,6 +69,13 @@ object Effects {
         val observer = remember(c) { LifecycleObserver(activity, event).also { activity.observe(it) } }
         observer.callback = onEvent
     }
+
+    // LoginFlowLambda.java
+    /** LaunchedEffect(key1, key2, block): block is a suspend lambda (scope, continuation). */
+    @JvmStatic
+    fun launch(key1: Any?, key2: Any?, block: ComposableLambda, c: Composer) = launched(c, listOf(key1, key2)) { scope ->
+        kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { block.invoke(scope, it) }
+    }
 }
 
 object CommandRunner {

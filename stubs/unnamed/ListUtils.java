@@ -58,4 +58,10 @@ public final class ListUtils {
         }
         return result.isEmpty() ? NoElementsSet.INSTANCE : Collections.unmodifiableSet(result);
     }
+
+    // LoginFlowLambda.java
+    /** joinToString(separator) with the other arguments at their defaults. */
+    public static String joinToString(Iterable items, String separator, Object prefix, Object postfix, Object transform, int mask) {
+        return kotlin.collections.CollectionsKt.joinToString(items, separator, "", "", -1, "...", null);
+    }
 }

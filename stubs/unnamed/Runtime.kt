@@ -43,7 +43,16 @@ class RecordNode(@JvmField val text: String?) {
 }
 
 /** The composition locals in scope: a chain from the innermost provided value outwards. */
-class Locals(@JvmField val key: ad0, @JvmField val value: Any?, @JvmField val parent: Locals?)
+class Locals(@JvmField val key: ad0, @JvmField val value: Any?, @JvmField val parent: Locals?) {
+    // LoginFlowLambda.java: LocalCursorBlinkEnabled and LocalWindowInfo.
+    companion object {
+        @JvmField
+        val LOCAL_FLAG: ad0 = LocalKey { true }
+
+        @JvmField
+        val LOCAL_PLATFORM: ad0 = LocalKey { PlatformCheck { true } }
+    }
+}
 
 /** RecomposeScope: updateBlock is the restart block the function registers. */
 open class RecomposeScope {
@@ -241,7 +250,16 @@ open class Composer(@JvmField val composition: Composition) {
 }
 
 /** Other names of Composer's members, used by the login screens. */
-open class UiComposer(composition: Composition) : Composer(composition)
+open class UiComposer(composition: Composition) : Composer(composition) {
+    // LoginFlowLambda.java
+    fun nextSlot(): Any? = rememberedValue()
+
+    fun updateValue(value: Any?) = updateRememberedValue(value)
+
+    fun startNode() = startReusableNode()
+
+    fun currentLocalValues(): LocalValues = LocalValues(locals)
+}
 
 /** Other names of Composer's members, used by BoltScreenLambda. */
 class xo0(composition: Composition) : UiComposer(composition) {

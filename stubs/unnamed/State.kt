@@ -31,7 +31,7 @@ interface MutableValue {
 }
 
 /** mutableStateOf(x) with the structural equality policy: an equal value changes nothing. */
-class SnapshotState(initial: Any?) : WritableState, pj1, MutableValue {
+class SnapshotState(initial: Any?) : WritableState, pj1, MutableValue, StateHolder {
     @Volatile
     private var current: Any? = initial
 
@@ -81,6 +81,10 @@ class xv1(locals: Locals?) : LocalMap(locals)
 object AndroidLocals {
     @JvmField
     val localContext = ad0 { error("CompositionLocal LocalContext not present") }
+
+    // LoginFlowLambda.java
+    @JvmField
+    val LOCAL_VIEW: ad0 = LocalKey { error("CompositionLocal LocalView not present") }
 }
 
 object ThemeLocals {
@@ -91,7 +95,7 @@ object ThemeLocals {
 /** LocalTypography. */
 object TextStyleLocals {
     @JvmField
-    val current = ad0 { TextStyles() }
+    val current: ad0 = LocalKey { LoginStyles() }
 }
 
 object nx2 {
@@ -133,9 +137,15 @@ open class lx2 {
 }
 
 /** Typography under the main screen's name; navLabel is its smallest label style. */
-class TextStyles : lx2() {
+open class TextStyles : lx2() {
     @JvmField val navLabel = o
+
+    // LoginFlowLambda.java
+    companion object {
+        @JvmField
+        val LOCAL = TextStyleLocals.current as LocalKey
+    }
 }
 
 /** TextAlign. */
-class eq2(@JvmField val value: Int)
+open class eq2(@JvmField val value: Int)

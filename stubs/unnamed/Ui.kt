@@ -10,6 +10,9 @@ package unnamed
 /** Modifier. */
 interface ModifierTarget {
     fun add(element: Any): wg1
+
+    // LoginFlowLambda.java
+    fun then(other: ModifierTarget): ModifierTarget = add(other)
 }
 
 /** Modifier under its short name. */
@@ -110,6 +113,13 @@ object ModifierUtils {
     /** materializeModifier: the chain as it is. */
     @JvmStatic
     fun materialize(c: Composer, m: ModifierTarget?): wg1 = m.chain()
+
+    // LoginFlowLambda.java
+    @JvmField
+    val DEFAULT_SHAPE = RECTANGLE
+
+    @JvmField
+    val FIELD_DEFAULTS = FieldDefaults()
 }
 
 object wy {
@@ -126,6 +136,14 @@ object wy {
 object Shapes {
     @JvmField
     val PILL = Any()
+
+    // LoginFlowLambda.java
+    @JvmField
+    val ROUND = ShapeSpec()
+
+    /** fillMaxWidth(fraction). */
+    @JvmStatic
+    fun fill(m: ModifierTarget?, fraction: Float): wg1 = m.chain()
 }
 
 object hl {
@@ -219,6 +237,20 @@ object ResultUtils {
 
     @JvmStatic
     fun initNode(c: Composer) {}
+
+    // LoginFlowLambda.java
+    @JvmStatic
+    fun set(setter: ke, c: Composer, value: Any?) = setValue(setter, c, value)
+
+    @JvmStatic
+    fun init(c: Composer) = initNode(c)
+
+    /** A round icon button (mode 1 of LoginFlowLambda, not shown anywhere): a clickable node. */
+    @JvmStatic
+    fun show(
+        shape: ShapeSpec?, icon: IconSpec?, size: IconSize?, a: Any?, b: Any?, d: Any?, enabled: Boolean, e: Any?,
+        onChange: ValueCallback, c: Composer, changed: Int,
+    ) = node(c, Clickables.clickable(null, null, null) { onChange.invoke(null) }) {}
 }
 
 object uw0 {
@@ -240,7 +272,7 @@ object yr1 {
 }
 
 /** The LayoutNode constructor handed to createNode. */
-class c00
+class c00 : NodeUpdater()
 
 object NodeConstructors {
     @JvmField
@@ -424,7 +456,7 @@ object ComposableContentFactory {
 }
 
 /** ComposableLambdaImpl: invoking it runs its block inside a group keyed by key. */
-class ContentLambda(@JvmField val key: Int, tracked: Boolean, @JvmField var block: Any?) : ComposableLambda, ComposableFunction {
+open class ContentLambda(@JvmField val key: Int, tracked: Boolean, @JvmField var block: Any?) : ComposableLambda, ComposableFunction {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val c = composer as Composer

@@ -112,6 +112,11 @@ public final class LinkHandler {
         }
     }
 
+    /** The client apps the bootstrap offers, in its order. */
+    public final ArrayList listApps() {
+        return new ArrayList(this.app.getRepository().getBootstrapFlow().getValue().getCatalog());
+    }
+
     public final void openLogin() {
         NavOptionsBlock navOptions = new NavOptionsBlock((byte) 10);
         this.navigator.navigate("login", navOptions);

@@ -103,7 +103,6 @@ public final class LoginFlowLambda implements ComposableFunction {
             if (handleSlot == empty) {
                StateBox box = new StateBox();
                box.value = callback;
-               StateList emptyList = StateLists.EMPTY;
                box.state = new StateList();
                handleSlot = new Handle(box);
                composer.updateValue(handleSlot);
@@ -187,7 +186,6 @@ public final class LoginFlowLambda implements ComposableFunction {
                composer.startGroup(1744076749);
                composer.endGroup(false);
             }
-            int spacing = Spacing.DEFAULT;
             // With a prefetch state, a LayoutInit for it is chained after the incoming modifier; a
             // null result from then keeps the incoming modifier.
             if (prefetchState != null) {
@@ -227,7 +225,7 @@ public final class LoginFlowLambda implements ComposableFunction {
             // from 16; when it declines, skipToGroupEnd keeps the output of the previous pass.
             if (composer.shouldExecute(changedFlags & 1, (changedFlags & 0x11) != 16)) {
                ShapeSpec shape = Shapes.ROUND;
-               IconSize sized = ComposeHelpers.sized(2.0F, size.width + 20.0F, 5);
+               IconSize sized = ModifierHelper.sized(2.0F, size.width + 20.0F, 5);
                // The picker action is rebuilt when stateHolder reports a change or a different
                // picker instance arrives.
                boolean changed = composer.changed(stateHolder) | composer.changedInstance(picker);
@@ -410,7 +408,7 @@ public final class LoginFlowLambda implements ComposableFunction {
                   clickSlot = new CodeAction(linkHandler, codeState, (byte) 1);
                   composer.updateValue(clickSlot);
                }
-               TextComposables.show(groupedCode, ComposeHelpers.paddedInset(ModifierHelper.clickable(background, false, null, null, (Callback) clickSlot, 15), 0.0F, 14.0F, 1), codeColor, 0L, 0L,
+               TextComposables.show(groupedCode, FileIo.paddingDefault(ModifierHelper.clickable(background, false, null, null, (Callback) clickSlot, 15), 0.0F, 14.0F, 1), codeColor, 0L, 0L,
                      new TextAlignment(3), 0L, 0, false, 0, 0, codeStyle, composer, 0, 0, 130040);
                // secondsLeft is split into minutes and zero-padded seconds, so 125 becomes "2:05"
                // and 59 becomes "0:59", then the result is normalized and appended to the prefix.
@@ -447,7 +445,7 @@ public final class LoginFlowLambda implements ComposableFunction {
             if (composer.shouldExecute(changedFlags & 1, (changedFlags & 0x11) != 16)) {
                // The scroll state is remembered through the composer, and 16 of padding is applied
                // after the scroll modifier.
-               ModifierTarget scrollModifier = ComposeHelpers.paddedAll(ModifierHelper.verticalScroll(modifier, ModifierHelper.rememberScroll(composer), true), 16.0F);
+               ModifierTarget scrollModifier = FileIo.padding(ModifierHelper.verticalScroll(modifier, ModifierHelper.rememberScroll(composer), true), 16.0F);
                Checks checks = new Checks((byte) 2);
                ColumnMeasure measure = Layouts.column(new ShadowSpec(12.0F, true, checks), LayoutConstants.HORIZONTAL_CENTER, composer, 54);
                int hashCode = Long.hashCode(composer.compoundKeyHash);
@@ -550,7 +548,7 @@ public final class LoginFlowLambda implements ComposableFunction {
                      break;
                   }
                }
-               int marker = BoltApp.MARKER;
+               int marker = BoltApp.STABLE_FLAGS;
                // The event call runs on every execution of this body, after the status content.
                Buttons.logEvent(app, "app_login", null, composer, 56);
                // Closes the column node opened above.
@@ -641,7 +639,7 @@ public final class LoginFlowLambda implements ComposableFunction {
                   // placeholder branch's group.
                   composer.startGroup(-686344653);
                   composer.endGroup(false);
-                  ModifierTarget scrollModifier = ComposeHelpers.paddedAll(ModifierHelper.verticalScroll(modifier, ModifierHelper.rememberScroll(composer), true), 16.0F);
+                  ModifierTarget scrollModifier = FileIo.padding(ModifierHelper.verticalScroll(modifier, ModifierHelper.rememberScroll(composer), true), 16.0F);
                   Checks checks = new Checks((byte) 2);
                   ColumnMeasure measure = Layouts.column(new ShadowSpec(12.0F, true, checks), LayoutConstants.HORIZONTAL_ALIGNMENT, composer, 6);
                   int hashCode = Long.hashCode(composer.compoundKeyHash);
@@ -673,7 +671,7 @@ public final class LoginFlowLambda implements ComposableFunction {
                      }
                      otherItems.add(item);
                   }
-                  ComposableContentFactory.section("\u062f\u0627\u0646\u0644\u0648\u062f \u0628\u0631\u0627\u06cc \u0627\u0646\u062f\u0631\u0648\u06cc\u062f",
+                  Buttons.section("\u062f\u0627\u0646\u0644\u0648\u062f \u0628\u0631\u0627\u06cc \u0627\u0646\u062f\u0631\u0648\u06cc\u062f",
                         androidItems, composer, 6);
                   composer.startGroup(-1663607764);
                   // Notes are emitted inside their own group, so a change in the number of notes
@@ -686,8 +684,8 @@ public final class LoginFlowLambda implements ComposableFunction {
                   // The section content lambda is remembered with the section title and theme,
                   // then handed to the page call along with the app.
                   RememberedLambda sectionLambda = Lambdas.remember(-1703003153, new SectionContent(sectionTitle, theme, (byte) 5), composer);
-                  int marker = BoltApp.MARKER;
-                  ComposableContentFactory.page(app, sectionLambda, composer, 56);
+                  int marker = BoltApp.STABLE_FLAGS;
+                  Buttons.page(app, sectionLambda, composer, 56);
                   composer.startGroup(-1663579860);
                   // LinkedHashMap keeps categories in first-seen order; for items with categories
                   // [A, B, A], it yields A with items 1 and 3, then B with item 2.
@@ -708,7 +706,7 @@ public final class LoginFlowLambda implements ComposableFunction {
                   // One section is emitted per category, titled with the category key and listing
                   // its items in their original order.
                   for (Map.Entry entry : (Set<Map.Entry>) byCategory.entrySet()) {
-                     ComposableContentFactory.section((String) entry.getKey(), (List) entry.getValue(), composer, 0);
+                     Buttons.section((String) entry.getKey(), (List) entry.getValue(), composer, 0);
                   }
                   composer.endGroup(false);
                   // Closes the column node; the inner group around the category sections was
@@ -749,8 +747,8 @@ public final class LoginFlowLambda implements ComposableFunction {
                   }
                   // The click handler is attached before padding 12 and 9 is applied, so the
                   // padded area is inside the clickable region.
-                  ModifierTarget rowModifier = ComposeHelpers.paddedXY(ModifierHelper.clickable(background, false, null, null, (Callback) clickSlot, 15), 12.0F, 9.0F);
-                  ColumnMeasure measure = Layouts.column(ArrangementHelper.SPACED, LayoutConstants.HORIZONTAL_ALIGNMENT, composer, 0);
+                  ModifierTarget rowModifier = FileIo.padding(ModifierHelper.clickable(background, false, null, null, (Callback) clickSlot, 15), 12.0F, 9.0F);
+                  ColumnMeasure measure = Layouts.column(ArrangementHelper.spacedArrangement, LayoutConstants.HORIZONTAL_ALIGNMENT, composer, 0);
                   int hashCode = Long.hashCode(composer.compoundKeyHash);
                   LocalValues localValues = composer.currentLocalValues();
                   ModifierTarget materialized = ModifierUtils.materialize(composer, rowModifier);
@@ -839,7 +837,7 @@ public final class LoginFlowLambda implements ComposableFunction {
                   composer.updateValue(handlerSlot);
                }
                // Only this branch replaces the return value with a modifier built from the target.
-               modifier = ComposeHelpers.withPointerHandler(target, (ValueCallback) handlerSlot);
+               modifier = ModifierHelper.withPointerHandler(target, (ValueCallback) handlerSlot);
                composer.endGroup(false);
             } else {
                composer.startGroup(-705473241);

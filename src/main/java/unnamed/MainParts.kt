@@ -27,6 +27,11 @@ class ThemeState {
     @JvmField val success = color(0xFF4CD98A)
     @JvmField val highlight = color(0xFF7FB8FF)
 
+    // LoginParts.kt: the login code card and the downloads notes.
+    @JvmField val codeText = accent
+    @JvmField val codeBackground = barBackground
+    @JvmField val noteText = textSecondary
+
     private companion object {
         fun color(argb: Long): Long = argb shl 32
     }
@@ -40,7 +45,7 @@ class ScreenContent(private val activity: MainActivity, private val savedState: 
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val c = composer as Composer
         c.provide(ThemeLocals.current.provides(ThemeState())) {
-            c.provide(TextStyleLocals.current.provides(TextStyles())) {
+            c.provide(TextStyleLocals.current.provides(LoginStyles())) {
                 MainScreenKt.MainScreen(activity.application as BoltApp, activity, c, 0)
             }
         }
@@ -61,7 +66,7 @@ class MainContent(
         NavHosts.navHost(navController, "tabs", composer as Composer) { graph ->
             graph.composable("tabs") { _, c -> MainScreenKt.StatusBanner(app, c, 0) }
             graph.composable("config/{id}", mapOf("id" to ArgType.LONG)) { _, c -> Screens.title("کانفیگ", c) }
-            graph.composable("login") { _, c -> Screens.title("ورود", c) }
+            graph.composable("login") { _, c -> LoginScreen.show(app, c) }
             graph.composable("faq") { _, c -> Screens.title("سؤالات متداول", c) }
             graph.composable("guides") { _, c -> Screens.title("راهنماها", c) }
             graph.composable("guide/{slug}") { _, c -> Screens.title("راهنما", c) }
@@ -98,6 +103,7 @@ class PagerContent(private val pagerState: PagerState, private val app: BoltApp,
         val c = composer as Composer
         Pagers.horizontalPager(pagerState, null, c) { page ->
             Screens.title((MainScreenKt.navItems[page] as NavDestination).label, c)
+            if (page == 3) AccountCard.show(app, c)
         }
         return Unit
     }

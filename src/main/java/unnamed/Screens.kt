@@ -90,4 +90,13 @@ object ComposeHelpers {
             Material3.Button({ onVote.f(false) }, c) { Material3.Text("👎 " + TextFormat.localizeDigits(negative.toString()), c) }
         }
     }
+
+    // LoginFlowLambda.java: FilledAction and OutlinedAction under its names.
+    @JvmStatic
+    fun labeledButton(label: String, icon: Int?, onClick: Function0<*>, modifier: ModifierTarget?, c: Composer, changed: Int, defaults: Int) =
+        FilledAction(label, icon, onClick, modifier, c, changed, defaults)
+
+    @JvmStatic
+    fun textButton(label: String, onClick: Function0<*>, modifier: ModifierTarget?, c: Composer, changed: Int, defaults: Int) =
+        OutlinedAction(label, onClick, modifier, c, changed, defaults)
 }
