@@ -10,6 +10,7 @@ object ServerRule {
         val server = BoltServer().start()
         System.setProperty("vpnbolt.api", api(server))
         System.setProperty("vpnbolt.ips", "127.0.0.1")
+        DeviceKeyStore.install { RuntimeEnvironment.getApplication().noBackupFilesDir }
         return server
     }
 
