@@ -78,8 +78,9 @@ class LoginViewModel(private val app: BoltApp, private val onSignedIn: () -> Uni
             }
             current = current.copy(status = "expired")
         }
-        while (countdown.isActive) {
+        while (true) {
             delay(POLL_MILLIS)
+            if (!countdown.isActive) break
             val answer = try {
                 api.fetchAuthStatus(code.code)
             } catch (e: CancellationException) {
@@ -88,7 +89,6 @@ class LoginViewModel(private val app: BoltApp, private val onSignedIn: () -> Uni
                 current = current.copy(weakConnection = true)
                 continue
             } catch (e: ApiException) {
-                current = current.copy(weakConnection = true)
                 continue
             }
             when (answer.status) {
