@@ -13,7 +13,7 @@ interface p20 : CoroutineScope
 interface xt
 
 /** The scope the stand-in's columns hand their content. */
-class LayoutScope private constructor() : xt {
+class LayoutScope private constructor() : RecomposeScope(), xt, ContentScope {
     companion object {
         @JvmField
         val INSTANCE = LayoutScope()

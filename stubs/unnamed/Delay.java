@@ -1,6 +1,6 @@
 /*
  * Stand-in for compose-ui-geometry's number formatting (toStringAsFixed), under the holder name
- * the app's files call it by.
+ * the app's files call it by; also compose-foundation's clickable and verticalScroll modifiers.
  */
 package unnamed;
 
@@ -21,4 +21,19 @@ public final class Delay {
         int rounded = shifted - whole >= 0.5f ? whole + 1 : whole;
         return Float.toString(rounded / 10f);
     }
+
+    // ScreenLambda's Compose modifiers: clickable, and verticalScroll(rememberScrollState()).
+    public static wg1 clickable(ModifierTarget m, boolean enabled, String label, Object role, Clock onClick, int mask) {
+        return w12.K(m, enabled, label, role, onClick, mask);
+    }
+
+    public static ModifierTarget background(ModifierTarget m, Object scrollState, boolean enabled) {
+        return m;
+    }
+
+    public static Object rememberShape(Composer composer) {
+        return SCROLL_STATE;
+    }
+
+    private static final Object SCROLL_STATE = new Object();
 }

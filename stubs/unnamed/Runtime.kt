@@ -238,6 +238,11 @@ open class Composer(@JvmField val composition: Composition) {
             }
         }
     }
+
+    // Other names ScreenLambda uses (src/main/java/unnamed/ScreenLambda.java).
+    fun startDefaults() = startReusableNode()
+
+    fun currentCompositeKeyHash(): CompositeKeyHash = CompositeKeyHash(locals)
 }
 
 /** Other names of Composer's members, used by the login screens. */

@@ -31,7 +31,7 @@ interface MutableValue {
 }
 
 /** mutableStateOf(x) with the structural equality policy: an equal value changes nothing. */
-class SnapshotState(initial: Any?) : WritableState, pj1, MutableValue {
+class SnapshotState(initial: Any?) : StateHolder, pj1, MutableValue {
     @Volatile
     private var current: Any? = initial
 
@@ -91,7 +91,7 @@ object ThemeLocals {
 /** LocalTypography. */
 object TextStyleLocals {
     @JvmField
-    val current = ad0 { TextStyles() }
+    val current = LocalKey { TextStyles() }
 }
 
 object nx2 {
@@ -133,9 +133,9 @@ open class lx2 {
 }
 
 /** Typography under the main screen's name; navLabel is its smallest label style. */
-class TextStyles : lx2() {
+open class TextStyles : ThemeValues() {
     @JvmField val navLabel = o
 }
 
 /** TextAlign. */
-class eq2(@JvmField val value: Int)
+open class eq2(@JvmField val value: Int)

@@ -46,6 +46,10 @@ object FileIo {
 
     @JvmStatic
     fun paddingDefault(m: ModifierTarget?, horizontal: Float, vertical: Float, mask: Int): wg1 = m.chain()
+
+    // ScreenLambda's name for it.
+    @JvmStatic
+    fun paddingVertical(m: ModifierTarget?, horizontal: Float, vertical: Float, mask: Int): wg1 = paddingDefault(m, horizontal, vertical, mask)
 }
 
 object Encodings {

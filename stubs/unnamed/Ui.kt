@@ -30,6 +30,10 @@ class Colors private constructor() : ModifierChain() {
     companion object {
         @JvmField
         val DEFAULT = Colors()
+
+        // ScreenLambda's name for it.
+        @JvmField
+        val PRIMARY = DEFAULT
     }
 }
 
@@ -126,6 +130,10 @@ object wy {
 object Shapes {
     @JvmField
     val PILL = Any()
+
+    // ScreenLambda: the column measure policy under this holder's name.
+    @JvmStatic
+    fun remember(arrangement: Any?, alignment: Any?, c: Composer, changed: Int) = ElevationState()
 }
 
 object hl {
@@ -163,7 +171,7 @@ class ke(@JvmField val name: String)
 
 open class MeasurePolicy(@JvmField val kind: String)
 
-class ColumnPolicy : MeasurePolicy("column")
+open class ColumnPolicy : MeasurePolicy("column")
 
 class RowPolicy : MeasurePolicy("row")
 
@@ -219,6 +227,13 @@ object ResultUtils {
 
     @JvmStatic
     fun initNode(c: Composer) {}
+
+    // ScreenLambda's names for them.
+    @JvmStatic
+    fun set(setter: ke, c: Composer, value: Any?) = setValue(setter, c, value)
+
+    @JvmStatic
+    fun end(c: Composer) = initNode(c)
 }
 
 object uw0 {
@@ -240,7 +255,7 @@ object yr1 {
 }
 
 /** The LayoutNode constructor handed to createNode. */
-class c00
+class c00 : CompositionKey()
 
 object NodeConstructors {
     @JvmField

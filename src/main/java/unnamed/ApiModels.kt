@@ -118,7 +118,7 @@ class RegisterRequest(val challengeId: String, val nonces: List<String>, val nam
 @Serializable
 class RegisterResponse(@JvmField val deviceToken: String = "")
 
-/** The Smart subscription; profile is encrypted for this device until resolveProfile reads it. */
+/** The Smart subscription (the Smart page's Payload); profile is encrypted for this device until resolveProfile reads it. */
 @Serializable
 data class DeviceSettings(
     @JvmField val active: Boolean = false,
@@ -130,7 +130,7 @@ data class DeviceSettings(
     @JvmField val profile: String? = null,
     @JvmField val profileName: String = "",
     @JvmField val profileEntries: List<String> = emptyList(),
-)
+) : Payload()
 
 typealias SmartResponse = DeviceSettings
 

@@ -27,6 +27,11 @@ class ThemeState {
     @JvmField val success = color(0xFF4CD98A)
     @JvmField val highlight = color(0xFF7FB8FF)
 
+    // ScreenLambda's names for them.
+    @JvmField val primaryText = textPrimary
+    @JvmField val secondaryText = textSecondary
+    @JvmField val warningText = warning
+
     private companion object {
         fun color(argb: Long): Long = argb shl 32
     }

@@ -11,6 +11,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 import org.bratavex.vpnbolt.BoltApp;
 import org.bratavex.vpnbolt.R;
 
@@ -105,7 +107,7 @@ public final class ScreenLambda implements ComposableFunction {
 
                // The item list gets the state's items, the per-item callback, the link action and
                // a 16-unit padded modifier.
-               FileIo.itemList(items, onItem, (Clock)linkAction, FileIo.padding(prim, 16.0F), composer, 3072, 0);
+               Widgets.itemList(items, onItem, (Clock)linkAction, FileIo.padding(prim, 16.0F), composer, 3072, 0);
                composer.endGroup(false);
             } else if (value instanceof DetailState) {
                composer.startGroup(684770760);
@@ -124,7 +126,7 @@ public final class ScreenLambda implements ComposableFunction {
                }
 
                Callback onResult = (Callback)stateCallback;
-               int status = BoltApp.status;
+               int status = BoltApp.STABLE_FLAGS;
                PayloadCompanion companion = Payload.Companion;
                PayloadViews.show(boltApp, payload, onResult, composer, 72);
                composer.endGroup(false);
@@ -144,7 +146,7 @@ public final class ScreenLambda implements ComposableFunction {
       }
       case 1: {
          ThemeState theme = (ThemeState)app;
-         JoinState joinState = (JoinState)note;
+         CodeState joinState = (CodeState)note;
          String botName = (String)lines;
          RecomposeScope scope = (RecomposeScope)scopeArg;
          Composer composer = (Composer)composerArg;
@@ -279,16 +281,16 @@ public final class ScreenLambda implements ComposableFunction {
          scope.getClass();
          if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
             // Draws a spacer, a fixed label, and a version line made by prefixing the display form
-            // of update.version. The update prompt helper then runs for the app.
+            // of update.versionName. The update prompt helper then runs for the app.
             Widgets.verticalSpacer(null, 0.0F, composer, 0, 3);
             LocalKey themeKey = AppTheme.THEME_KEY;
             TextStyle labelStyle = ((ThemeValues)composer.consume(themeKey)).labelStyle;
             TextKt.text("\u0628\u0631\u0627\u06cc \u0627\u062f\u0627\u0645\u0647\u060c \u0627\u067e \u0631\u0627 \u0628\u0647\u200c\u0631\u0648\u0632 \u06a9\u0646\u06cc\u062f", null, theme.primaryText, 0L, 0L, new TextLayoutListener(3), 0L, 0, false, 0, 0, labelStyle, composer, 6, 0, 130042);
-            String version = "\u0646\u0633\u062e\u0647\u200c\u06cc ".concat(Widgets.displayVersion(update.version));
+            String version = "\u0646\u0633\u062e\u0647\u200c\u06cc ".concat(Widgets.displayVersion(update.versionName));
             TextStyle titleStyle = ((ThemeValues)composer.consume(themeKey)).titleStyle;
             TextKt.text(version, null, theme.secondaryText, 0L, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
-            int status = BoltApp.status;
-            ComposableContentFactory.updatePrompt(boltApp, update, composer, 8);
+            int status = BoltApp.STABLE_FLAGS;
+            Widgets.updatePrompt(boltApp, update, composer, 8);
          } else {
             composer.skipToGroupEnd();
          }
@@ -317,7 +319,7 @@ public final class ScreenLambda implements ComposableFunction {
                   composer.updateRememberedValue(botAction);
                }
 
-               ComposableContentFactory.actionButton("\u0631\u0628\u0627\u062a \u062a\u0644\u06af\u0631\u0627\u0645", R.drawable.ic_tg, (Clock)botAction, composer, 6);
+               Widgets.actionButton("\u0631\u0628\u0627\u062a \u062a\u0644\u06af\u0631\u0627\u0645", R.drawable.ic_tg, (Clock)botAction, composer, 6);
                composer.endGroup(false);
             } else {
                composer.startGroup(1685222535);
@@ -341,7 +343,7 @@ public final class ScreenLambda implements ComposableFunction {
                   composer.updateRememberedValue(channelAction);
                }
 
-               ComposableContentFactory.actionButton(channelName, R.drawable.ic_tg, (Clock)channelAction, composer, 0);
+               Widgets.actionButton(channelName, R.drawable.ic_tg, (Clock)channelAction, composer, 0);
                composer.endGroup(false);
             } else {
                composer.startGroup(1685427879);
@@ -357,7 +359,7 @@ public final class ScreenLambda implements ComposableFunction {
                composer.updateRememberedValue(websiteAction);
             }
 
-            ComposableContentFactory.actionButton("\u0648\u0628\u200c\u0633\u0627\u06cc\u062a VPN BOLT", R.drawable.ic_globe, (Clock)websiteAction, composer, 6);
+            Widgets.actionButton("\u0648\u0628\u200c\u0633\u0627\u06cc\u062a VPN BOLT", R.drawable.ic_globe, (Clock)websiteAction, composer, 6);
             // This slot has no key check, so the action is created once when the slot is empty and
             // then reused on every later pass.
             Object privacyAction = composer.rememberedValue();
@@ -366,7 +368,7 @@ public final class ScreenLambda implements ComposableFunction {
                composer.updateRememberedValue(privacyAction);
             }
 
-            ComposableContentFactory.actionButton("\u062d\u0631\u06cc\u0645 \u062e\u0635\u0648\u0635\u06cc \u0648 \u0645\u0646\u0627\u0628\u0639", R.drawable.ic_shield, (Clock)privacyAction, composer, 390);
+            Widgets.actionButton("\u062d\u0631\u06cc\u0645 \u062e\u0635\u0648\u0635\u06cc \u0648 \u0645\u0646\u0627\u0628\u0639", R.drawable.ic_shield, (Clock)privacyAction, composer, 390);
          } else {
             composer.skipToGroupEnd();
          }
@@ -408,7 +410,7 @@ public final class ScreenLambda implements ComposableFunction {
             composer.startGroup(-1795244787);
             // Draws one section per entry of the bootstrap apps list, each given the shared link
             // handler.
-            for (ServerItem item : (List<ServerItem>)((BootstrapResponse)bootstrapState.getValue()).apps) {
+            for (AppCategory item : (List<AppCategory>)((BootstrapResponse)bootstrapState.getValue()).apps) {
                Widgets.section(null, CloseableUtils.composableLambda(89515795, new SectionContent(item, linkHandler, (byte)4), composer), composer, 48);
             }
 
@@ -433,8 +435,8 @@ public final class ScreenLambda implements ComposableFunction {
             // Wraps theme and state in a content lambda and hands it to the app-level screen
             // helper.
             ContentLambda content = CloseableUtils.composableLambda(1786084096, new ThemeContent(theme, state, (byte)0), composer);
-            int status = BoltApp.status;
-            ComposableContentFactory.screen(boltApp, content, composer, 56);
+            int status = BoltApp.STABLE_FLAGS;
+            Widgets.screen(boltApp, content, composer, 56);
          } else {
             composer.skipToGroupEnd();
          }
@@ -453,8 +455,8 @@ public final class ScreenLambda implements ComposableFunction {
             // The default branch does the same with join content built from the theme and link
             // handler.
             ContentLambda content = CloseableUtils.composableLambda(-1513834208, new NeedsJoinContent(theme, linkHandler, (byte)0), composer);
-            int status = BoltApp.status;
-            ComposableContentFactory.screen(boltApp, content, composer, 56);
+            int status = BoltApp.STABLE_FLAGS;
+            Widgets.screen(boltApp, content, composer, 56);
          } else {
             composer.skipToGroupEnd();
          }

@@ -1,0 +1,7 @@
+/*
+ * The companion of Payload; ScreenLambda only reads it.
+ */
+package unnamed;
+
+public final class PayloadCompanion {
+}
