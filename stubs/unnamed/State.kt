@@ -31,7 +31,7 @@ interface MutableValue {
 }
 
 /** mutableStateOf(x) with the structural equality policy: an equal value changes nothing. */
-class SnapshotState(initial: Any?) : WritableState, pj1, MutableValue, StateHolder {
+class SnapshotState(initial: Any?) : StateHolder, pj1, MutableValue {
     @Volatile
     private var current: Any? = initial
 
@@ -95,7 +95,7 @@ object ThemeLocals {
 /** LocalTypography. */
 object TextStyleLocals {
     @JvmField
-    val current: ad0 = LocalKey { LoginStyles() }
+    val current = LocalKey { LoginStyles() }
 }
 
 object nx2 {
@@ -137,13 +137,13 @@ open class lx2 {
 }
 
 /** Typography under the main screen's name; navLabel is its smallest label style. */
-open class TextStyles : lx2() {
+open class TextStyles : ThemeValues() {
     @JvmField val navLabel = o
 
     // LoginFlowLambda.java
     companion object {
         @JvmField
-        val LOCAL = TextStyleLocals.current as LocalKey
+        val LOCAL = TextStyleLocals.current
     }
 }
 

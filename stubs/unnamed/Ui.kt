@@ -33,6 +33,10 @@ class Colors private constructor() : ModifierChain() {
     companion object {
         @JvmField
         val DEFAULT = Colors()
+
+        // ScreenLambda's name for it.
+        @JvmField
+        val PRIMARY = DEFAULT
     }
 }
 
@@ -137,6 +141,10 @@ object Shapes {
     @JvmField
     val PILL = Any()
 
+    // ScreenLambda: the column measure policy under this holder's name.
+    @JvmStatic
+    fun remember(arrangement: Any?, alignment: Any?, c: Composer, changed: Int) = ElevationState()
+
     // LoginFlowLambda.java
     @JvmField
     val ROUND = ShapeSpec()
@@ -181,7 +189,7 @@ class ke(@JvmField val name: String)
 
 open class MeasurePolicy(@JvmField val kind: String)
 
-class ColumnPolicy : MeasurePolicy("column")
+open class ColumnPolicy : MeasurePolicy("column")
 
 class RowPolicy : MeasurePolicy("row")
 
@@ -238,9 +246,12 @@ object ResultUtils {
     @JvmStatic
     fun initNode(c: Composer) {}
 
-    // LoginFlowLambda.java
+    // ScreenLambda's and LoginFlowLambda's names for them.
     @JvmStatic
     fun set(setter: ke, c: Composer, value: Any?) = setValue(setter, c, value)
+
+    @JvmStatic
+    fun end(c: Composer) = initNode(c)
 
     @JvmStatic
     fun init(c: Composer) = initNode(c)

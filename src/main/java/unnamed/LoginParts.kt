@@ -128,22 +128,22 @@ class StartFunction(
 }
 
 /** Copies the login code (tag 1 a tap on the code, tag 2 "کپی کد"). */
-class CodeAction(private val linkHandler: LinkHandler, private val codeState: CodeState, private val tag: Byte) : Callback {
+class CodeAction(private val linkHandler: LinkHandler, private val codeState: CodeState, private val tag: Byte) : Clock, Callback {
     override fun invoke(): Any? = linkHandler.activity.copyToClipboard(codeState.code, "کد کپی شد")
 }
 
 /** "ورود با تلگرام" (tag 7): the login route. */
-class LoginIconAction(private val linkHandler: LinkHandler, private val tag: Byte) : Callback {
+class LoginIconAction(private val linkHandler: LinkHandler, private val tag: Byte) : Clock, Callback {
     override fun invoke(): Any? = linkHandler.openLogin()
 }
 
 /** Fetches the bootstrap again (tag 3), so the bot's address can arrive. */
-class AppAction(private val app: BoltApp, private val tag: Byte) : Callback {
+class AppAction(private val app: BoltApp, private val tag: Byte) : Clock, Callback {
     override fun invoke(): Any? = app.scope.launch { app.getRepository().syncBootstrap() }
 }
 
 /** Runs the function the state holds now (tag 6 the item provider, tag 11 the sign-out). */
-class StateObserver(private val holder: StateHolder, private val tag: Byte) : Callback {
+class StateObserver(private val holder: StateHolder, private val tag: Byte) : Clock, Callback {
     override fun invoke(): Any? = (holder.value as Function0<*>).invoke()
 }
 
@@ -180,8 +180,8 @@ object Banners {
     fun show(message: String, c: Composer, changed: Int) = Material3.Column(c) { Material3.Text(message, c) }
 
     /**
-     * An active code: the bot card (BoltScreenLambda kind 2) and the code card (LoginFlowLambda
-     * mode 4). botName names the service in the steps.
+     * An active code: the bot card (BoltScreenLambda kind 2), the code card (LoginFlowLambda mode
+     * 4) and the login steps (ScreenLambda tag 1), where botName names the service.
      */
     @JvmStatic
     fun showStatus(codeState: CodeState, botName: String, onRetry: Callback, c: Composer, changed: Int) {
@@ -190,10 +190,11 @@ object Banners {
         val handle = DeepLinkParser.extractTelegramHandle(codeState.botLink)
         val botLogin = BotLoginController(if (handle == null) "" else "https://t.me/" + handle.substring(1))
         val retry = object : qn0 {
-            override fun invoke(): Any? = onRetry.invoke()
+            override fun invoke(): Any? = (onRetry as Function0<*>).invoke()
         }
         BoltScreenLambda(theme, handle, linkHandler, botLogin, codeState.botLink, retry).c(LayoutScope.INSTANCE, c, 0)
         LoginFlowLambda(codeState.botLink, theme, codeState, linkHandler, 4.toByte()).invoke(LayoutScope.INSTANCE, c, 0)
+        ScreenLambda(theme, codeState, botName, 1.toByte()).invoke(LayoutScope.INSTANCE, c, 0)
     }
 }
 
@@ -230,13 +231,13 @@ object Buttons {
         c.endGroup(false)
     }
 
-    /** A card around content, which gets a column scope. */
+    /** Widgets.contentBox and Widgets.section under these names: cards around content. */
     @JvmStatic
-    fun placeholder(modifier: ModifierTarget?, content: RememberedLambda, c: Composer, changed: Int, defaults: Int) = header(modifier, content, c, changed)
+    fun placeholder(modifier: ModifierTarget?, content: RememberedLambda, c: Composer, changed: Int, defaults: Int) =
+        Widgets.contentBox(modifier, content, c, changed, defaults)
 
     @JvmStatic
-    fun header(modifier: ModifierTarget?, content: RememberedLambda, c: Composer, changed: Int) =
-        node(c, modifier) { content.invoke(LayoutScope.INSTANCE, c, 0) }
+    fun header(modifier: ModifierTarget?, content: RememberedLambda, c: Composer, changed: Int) = Widgets.section(modifier, content, c, changed)
 
     /** A titled list of link items (LoginFlowLambda mode 8). */
     @JvmStatic
@@ -246,27 +247,13 @@ object Buttons {
         LoginFlowLambda(theme, title, items, linkHandler, 8.toByte()).invoke(LayoutScope.INSTANCE, c, 0)
     }
 
-    /** A part of a page: its content in a column. */
+    /** Widgets.screen under this name. */
     @JvmStatic
-    fun page(app: BoltApp, content: RememberedLambda, c: Composer, changed: Int) = header(null, content, c, changed)
+    fun page(app: BoltApp, content: RememberedLambda, c: Composer, changed: Int) = Widgets.screen(app, content, c, changed)
 }
-
-/** A link item of the downloads page. */
-class ChannelItem(
-    @JvmField val title: String = "",
-    @JvmField val subtitle: String = "",
-    @JvmField val url: String = "",
-    @JvmField val packageName: String = "",
-    @JvmField val category: String = "",
-)
 
 /** The downloads page: its items and notes. */
 class DownloadsState(@JvmField val items: List<ChannelItem>, @JvmField val notes: List<String>)
-
-/** Opens a link item (tag 5). */
-class ChannelAction(private val linkHandler: LinkHandler, private val item: ChannelItem, private val tag: Byte) : Callback {
-    override fun invoke(): Any? = linkHandler.handleLink(item.url)
-}
 
 /** The downloads page's blocks: tag 4 the loading placeholder, tag 5 the header. */
 class ContentBlock(private val value: Any?, private val tag: Byte) : ComposableFunction {
@@ -276,18 +263,6 @@ class ContentBlock(private val value: Any?, private val tag: Byte) : ComposableF
             4 -> Screens.loadingText(null, c, 0)
             5 -> Material3.Text("دانلودها", c)
             else -> throw IllegalStateException("no block for tag $tag")
-        }
-        return kotlin.Unit
-    }
-}
-
-/** A section's content: tag 5 its title. */
-class SectionContent(private val first: Any?, private val second: Any?, private val tag: Byte) : ComposableFunction {
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        val c = composer as Composer
-        when (tag.toInt()) {
-            5 -> Material3.Text(first as String, c)
-            else -> throw IllegalStateException("no content for tag $tag")
         }
         return kotlin.Unit
     }
@@ -323,11 +298,11 @@ class FunctionAction(private val linkHandler: LinkHandler, private val result: T
 }
 
 /** "کپی کانفیگ" (tag 17). */
-class CopyAction(private val linkHandler: LinkHandler, private val result: TestResultState, private val tag: Byte) : Callback {
+class CopyAction(private val linkHandler: LinkHandler, private val result: TestResultState, private val tag: Byte) : Clock, Callback {
     override fun invoke(): Any? = withConfigLink(linkHandler, result) { linkHandler.activity.copyToClipboard(it.link, "کانفیگ کپی شد") }
 }
 
 /** "کد QR" (tag 4): the config's link goes to qrState, which shows it as a QR code. */
-class QrCodeAction(private val linkHandler: LinkHandler, private val result: TestResultState, private val qrState: StateHolder, private val tag: Byte) : Callback {
+class QrCodeAction(private val linkHandler: LinkHandler, private val result: TestResultState, private val qrState: StateHolder, private val tag: Byte) : Clock, Callback {
     override fun invoke(): Any? = withConfigLink(linkHandler, result) { qrState.value = it.link }
 }
