@@ -49,17 +49,19 @@ class LoginTest {
 
     private val MainActivity.screen get() = findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ContentView
 
-    /** Runs the main looper (its clock stands still) until the screen shows all of texts. */
-    private fun MainActivity.await(vararg texts: String): List<String> {
+    /** Runs the main looper (its clock stands still) until the screen's lines pass check. */
+    private fun MainActivity.awaitScreen(check: (List<String>) -> Boolean): List<String> {
         val deadline = System.currentTimeMillis() + 10_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             val lines = screen.dump().lines().map { it.trim() }
-            if (texts.all { it in lines }) return lines
-            if (System.currentTimeMillis() > deadline) fail("no ${texts.toList()} on the screen:\n" + screen.dump())
+            if (check(lines)) return lines
+            if (System.currentTimeMillis() > deadline) fail("unexpected screen:\n" + screen.dump())
             Thread.sleep(10)
         }
     }
+
+    private fun MainActivity.await(vararg texts: String) = awaitScreen { lines -> texts.all { it in lines } }
 
     private fun MainActivity.tap(label: String) = assertTrue("no button $label", screen.click(label))
 
@@ -140,6 +142,22 @@ class LoginTest {
         activity.tap("تلاش دوباره")
         activity.await("[کپی کد]")
         activity.await(shown(server.lastLoginCode!!))
+    }
+
+    @Test
+    fun failedStatusPollsShowAWeakConnectionUntilOneAnswers() {
+        val activity = launch()
+        activity.openLogin()
+        val weak = "اتصال ضعیف است؛ دوباره تلاش می‌کنیم…"
+        server.stop()
+        try {
+            advance(2)
+            activity.await(weak)
+        } finally {
+            server.start(server.port)
+        }
+        advance(2)
+        activity.awaitScreen { weak !in it && "[کپی کد]" in it }
     }
 
     @Test
