@@ -13,4 +13,8 @@ public final class CloseableUtils {
     public static ContentLambda rememberLambda(int key, Object block, Composer composer) {
         return ComposableLambdas.remember(key, block, composer);
     }
+
+    public static ContentLambda composableLambda(int key, Object block, Composer composer) {
+        return ComposableLambdas.remember(key, block, composer);
+    }
 }

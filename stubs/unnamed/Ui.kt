@@ -11,7 +11,7 @@ package unnamed
 interface ModifierTarget {
     fun add(element: Any): wg1
 
-    // ImageContent: Modifier.then, the other modifier's elements after this one's.
+    // ImageContent, LoginFlowLambda: Modifier.then, the other modifier's elements after this one's.
     fun then(other: ModifierTarget?): wg1 = (other as? ModifierChain)?.elements.orEmpty().fold(chain()) { m, e -> m.add(e) }
 }
 
@@ -39,6 +39,10 @@ class Colors private constructor() : ModifierChain() {
     companion object {
         @JvmField
         val DEFAULT = Colors()
+
+        // ScreenLambda's name for it.
+        @JvmField
+        val PRIMARY = DEFAULT
     }
 }
 
@@ -119,6 +123,13 @@ object ModifierUtils {
     /** materializeModifier: the chain as it is. */
     @JvmStatic
     fun materialize(c: Composer, m: ModifierTarget?): wg1 = m.chain()
+
+    // LoginFlowLambda.java
+    @JvmField
+    val DEFAULT_SHAPE = RECTANGLE
+
+    @JvmField
+    val FIELD_DEFAULTS = FieldDefaults()
 }
 
 object wy {
@@ -135,6 +146,18 @@ object wy {
 object Shapes {
     @JvmField
     val PILL = Any()
+
+    // ScreenLambda: the column measure policy under this holder's name.
+    @JvmStatic
+    fun remember(arrangement: Any?, alignment: Any?, c: Composer, changed: Int) = ElevationState()
+
+    // LoginFlowLambda.java
+    @JvmField
+    val ROUND = object : ShapeSpec {}
+
+    /** fillMaxWidth(fraction). */
+    @JvmStatic
+    fun fill(m: ModifierTarget?, fraction: Float): wg1 = m.chain()
 }
 
 object hl {
@@ -187,7 +210,7 @@ class ke(@JvmField val name: String)
 
 open class MeasurePolicy(@JvmField val kind: String)
 
-class ColumnPolicy : MeasurePolicy("column")
+open class ColumnPolicy : MeasurePolicy("column")
 
 class RowPolicy : MeasurePolicy("row")
 
@@ -247,6 +270,23 @@ object ResultUtils {
     // CoroutineStateMachine: a failed kotlin.Result throws its exception.
     @JvmStatic
     fun throwOnFailure(result: Any?) = Checks.throwOnFailure(result)
+
+    // ScreenLambda's and LoginFlowLambda's names for them.
+    @JvmStatic
+    fun set(setter: ke, c: Composer, value: Any?) = setValue(setter, c, value)
+
+    @JvmStatic
+    fun end(c: Composer) = initNode(c)
+
+    @JvmStatic
+    fun init(c: Composer) = initNode(c)
+
+    /** A round icon button (mode 1 of LoginFlowLambda, not shown anywhere): a clickable node. */
+    @JvmStatic
+    fun show(
+        shape: ShapeSpec?, icon: IconSpec?, size: IconSize?, a: Any?, b: Any?, d: Any?, enabled: Boolean, e: Any?,
+        onChange: ValueCallback, c: Composer, changed: Int,
+    ) = node(c, Clickables.clickable(null, null, null) { onChange.invoke(null) }) {}
 }
 
 object uw0 {
@@ -268,7 +308,7 @@ object yr1 {
 }
 
 /** The LayoutNode constructor handed to createNode. */
-class c00
+class c00 : NodeUpdater()
 
 object NodeConstructors {
     @JvmField
@@ -471,7 +511,7 @@ object ComposableContentFactory {
 }
 
 /** ComposableLambdaImpl: invoking it runs its block inside a group keyed by key. */
-class ContentLambda(@JvmField val key: Int, tracked: Boolean, @JvmField var block: Any?) : ComposableLambda, ComposableFunction {
+open class ContentLambda(@JvmField val key: Int, tracked: Boolean, @JvmField var block: Any?) : ComposableLambda, ComposableFunction {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val c = composer as Composer
