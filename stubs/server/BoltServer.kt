@@ -335,7 +335,7 @@ class BoltServer(dataFile: File = File("stubs/server/data.json")) {
         val token = installs[c.installId] ?: throw ApiError(401, "device_unregistered", "device is not registered")
         val s = server(id)
         if (s.premium && account(c) == null) throw ApiError(401, "login_required", "login required")
-        val item = row(s).apply { s.detail?.let { put("detail", it) } }
+        val item = row(s).apply { (s.detail as? JsonObject)?.let { putAll(it) } }
         val (iv, payload) = Crypto.encryptFor(token, json(item).toString())
         return obj("iv" to iv, "data" to payload)
     }

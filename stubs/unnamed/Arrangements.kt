@@ -14,7 +14,7 @@ class ArrangementImpl(@JvmField val tag: Byte)
 class SpacedArrangementImpl
 
 /** Arrangement.spacedBy(space). */
-class sf(@JvmField val space: Float, @JvmField val rtlMirror: Boolean, @JvmField val alignment: Any?)
+open class sf(@JvmField val space: Float, @JvmField val rtlMirror: Boolean, @JvmField val alignment: Any?)
 
 object uf {
     @JvmField

@@ -9,4 +9,9 @@ public final class EnterExitTransitions {
 
     private EnterExitTransitions() {
     }
+
+    // ServerPanels: fadeIn(animationSpec).
+    public static TransitionSpecHolder b(TweenSpec spec, int mask) {
+        return new TransitionSpecHolder(new TransitionValue(spec, null, null, null, null, 0));
+    }
 }

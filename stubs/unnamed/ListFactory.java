@@ -44,4 +44,26 @@ public class ListFactory {
     public static Insets windowInsets(int sides, int mask) {
         return new Insets();
     }
+
+    // ServerPanels: createListBuilder, build, throwIndexOverflow, rememberCoroutineScope and
+    // LaunchedEffect with two keys.
+    public static ItemList w() {
+        return new ItemList();
+    }
+
+    public static ItemList o(ItemList list) {
+        return list;
+    }
+
+    public static void Z() {
+        throwIndexOverflow();
+    }
+
+    public static CoroutineScope t(Composer composer) {
+        return rememberCoroutineScope(composer);
+    }
+
+    public static void i(Object key1, Object key2, ComposeEffect block, Composer composer) {
+        launchedEffectTwoKeys(key1, key2, block, composer);
+    }
 }

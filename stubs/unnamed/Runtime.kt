@@ -43,7 +43,16 @@ class RecordNode(@JvmField val text: String?) {
 }
 
 /** The composition locals in scope: a chain from the innermost provided value outwards. */
-class Locals(@JvmField val key: ad0, @JvmField val value: Any?, @JvmField val parent: Locals?)
+class Locals(@JvmField val key: ad0, @JvmField val value: Any?, @JvmField val parent: Locals?) {
+    // ServerPanels: a is the LinkHandler's local, b whether the screen is shown (ads count as seen).
+    companion object {
+        @JvmField
+        val a = UriHandlerLocal.local
+
+        @JvmField
+        val b = ad0 { true }
+    }
+}
 
 /** RecomposeScope: updateBlock is the restart block the function registers. */
 open class RecomposeScope {
@@ -65,7 +74,10 @@ open class Composer(@JvmField val composition: Composition) {
     @JvmField var locals: Locals? = null
 
     /** Keeps the other names of inserting and compoundKeyHash equal to them. */
-    protected open fun syncAliases() {}
+    protected open fun syncAliases() {
+        fusing = inserting
+        currentKey = compoundKeyHash
+    }
 
     private fun moved() {
         inserting = group.fresh
@@ -238,6 +250,28 @@ open class Composer(@JvmField val composition: Composition) {
             }
         }
     }
+
+    // ComposeTestResultLambda's names for the members above.
+    @JvmField var fusing = false
+    @JvmField var currentKey = 0L
+
+    fun stamp(parametersChanged: Int, flag: Boolean) = shouldExecute(parametersChanged, flag)
+
+    fun skip() = skipToGroupEnd()
+
+    fun beget(key: Int) = startReplaceGroup(key)
+
+    fun `yield`(node: Boolean) = endGroup(node)
+
+    fun startNode() = startReusableNode()
+
+    fun truncate(factory: Any?) = createNode(factory)
+
+    fun wrap() = useNode()
+
+    fun state(): ComposerState = currentCompositionLocalMap()
+
+    fun consume(key: LocalKey): Any? = consume(key as ad0)
 }
 
 /** Other names of Composer's members, used by the login screens. */
@@ -279,6 +313,18 @@ class xo0(composition: Composition) : UiComposer(composition) {
     fun h0() = useNode()
 
     fun l(): xv1 = currentCompositionLocalMap()
+
+    // ServerPanels' names: startRestartGroup, endRestartGroup, changed(Int), changed(Boolean).
+    fun W(key: Int) = startRestartGroup(key)
+
+    fun r(): c32 {
+        endGroup(false)
+        return c32()
+    }
+
+    fun d(value: Int) = changedInt(value)
+
+    fun g(value: Boolean) = changedFlag(value)
 }
 
 /**

@@ -65,7 +65,7 @@ object vw {
 }
 
 /** CompositionLocal: the value when no provider is in scope comes from default. */
-open class ad0(private val default: () -> Any?) {
+open class ad0(private val default: () -> Any?) : LocalKey {
     fun defaultValue(): Any? = default()
 
     fun provides(value: Any?): ProvidedValue = ProvidedValue(this, value)
@@ -74,7 +74,7 @@ open class ad0(private val default: () -> Any?) {
 class ProvidedValue(@JvmField val key: ad0, @JvmField val value: Any?)
 
 /** The composition locals at a point of the composition (PersistentCompositionLocalMap). */
-open class LocalMap(@JvmField val locals: Locals?)
+open class LocalMap(@JvmField val locals: Locals?) : PanelCompositionLocals, ComposerState
 
 class xv1(locals: Locals?) : LocalMap(locals)
 
@@ -86,6 +86,13 @@ object AndroidLocals {
 object ThemeLocals {
     @JvmField
     val current = ad0 { error("no theme provided") }
+
+    // ServerPanels: c is current; d true shows new items without their enter animation.
+    @JvmField
+    val c = current
+
+    @JvmField
+    val d = ad0 { false }
 }
 
 /** LocalTypography. */
@@ -133,9 +140,9 @@ open class lx2 {
 }
 
 /** Typography under the main screen's name; navLabel is its smallest label style. */
-class TextStyles : lx2() {
+class TextStyles : AppTheme() {
     @JvmField val navLabel = o
 }
 
 /** TextAlign. */
-class eq2(@JvmField val value: Int)
+open class eq2(@JvmField val value: Int)

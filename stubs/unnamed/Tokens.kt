@@ -14,6 +14,25 @@ interface Shape
 object ComposeDefaults {
     @JvmField
     val defaultShape: Shape = object : Shape {}
+
+    // ComposeTestResultLambda: Alignment.Top and Start, and the node setters.
+    @JvmField
+    val topShape: Shape = object : Shape {}
+
+    @JvmField
+    val startAlignment = LayoutNodes.start
+
+    @JvmField
+    val setMeasurePolicy: NodeSetter = LayoutNodes.setMeasurePolicy
+
+    @JvmField
+    val setLocalMap: NodeSetter = LayoutNodes.setLocalMap
+
+    @JvmField
+    val setKeyHash: NodeSetter = LayoutNodes.setCompositeKeyHash
+
+    @JvmField
+    val setModifier: NodeSetter = LayoutNodes.setModifier
 }
 
 class ColorScheme private constructor() {

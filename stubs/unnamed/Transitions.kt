@@ -43,6 +43,13 @@ open class TransitionData
 open class TransitionSpecHolder(@JvmField val value: TransitionData) {
     @JvmField
     val a: TransitionData = value
+
+    // ServerPanels: EnterTransition.plus, the other's parts filling what this one leaves out.
+    fun a(other: TransitionSpecHolder): TransitionSpecHolder {
+        val mine = value as? TransitionValue ?: return other
+        val theirs = other.value as? TransitionValue ?: return this
+        return TransitionSpecHolder(TransitionValue(mine.fade ?: theirs.fade, mine.slide ?: theirs.slide, null, null, null, 0))
+    }
 }
 
 class TransitionSpec

@@ -16,7 +16,7 @@ interface ModifierTarget {
 interface wg1 : ModifierTarget
 
 /** A modifier chain; add is Modifier.then. */
-open class ModifierChain(@JvmField val elements: List<Any>) : wg1 {
+open class ModifierChain(@JvmField val elements: List<Any>) : Modifier {
     constructor() : this(emptyList())
 
     override fun add(element: Any): wg1 = ModifierChain(elements + element)
@@ -30,6 +30,10 @@ class Colors private constructor() : ModifierChain() {
     companion object {
         @JvmField
         val DEFAULT = Colors()
+
+        // ServerPanels' name.
+        @JvmField
+        val b = DEFAULT
     }
 }
 
@@ -110,6 +114,10 @@ object ModifierUtils {
     /** materializeModifier: the chain as it is. */
     @JvmStatic
     fun materialize(c: Composer, m: ModifierTarget?): wg1 = m.chain()
+
+    // ComposeTestResultLambda's name.
+    @JvmStatic
+    fun modifierFor(c: Composer, m: ModifierTarget?): Modifier = m.chain() as Modifier
 }
 
 object wy {
@@ -156,16 +164,16 @@ object dt {
 }
 
 /** An alignment value. */
-class pk(@JvmField val name: String)
+open class pk(@JvmField val name: String)
 
 /** A ComposeUiNode setter (SetMeasurePolicy, SetResolvedCompositionLocals, ...). */
-class ke(@JvmField val name: String)
+class ke(@JvmField val name: String) : NodeSetter
 
 open class MeasurePolicy(@JvmField val kind: String)
 
-class ColumnPolicy : MeasurePolicy("column")
+open class ColumnPolicy : MeasurePolicy("column")
 
-class RowPolicy : MeasurePolicy("row")
+open class RowPolicy : MeasurePolicy("row")
 
 class d82 : MeasurePolicy("row")
 
@@ -179,6 +187,13 @@ object LayoutNodes {
     @JvmField val setLocalMap = ke("localMap")
     @JvmField val setCompositeKeyHash = ke("compositeKeyHash")
     @JvmField val setModifier = ke("modifier")
+
+    // ComposeTestResultLambda: the LayoutNode constructor under its ModifierNodeElement-like name.
+    @JvmField val CONSTRUCTOR: NodeFactory = object : NodeFactory() {
+        override fun createNode(): UiNode = object : UiNode() {}
+
+        override fun updateNode(node: UiNode) {}
+    }
 }
 
 object r3 {
@@ -188,6 +203,9 @@ object r3 {
     @JvmField val E = LayoutNodes.setLocalMap
     @JvmField val G = LayoutNodes.setCompositeKeyHash
     @JvmField val D = LayoutNodes.setModifier
+
+    // ServerPanels: Alignment.CenterHorizontally.
+    @JvmField val t = ok("centerHorizontally")
 }
 
 object BoxLayout {
@@ -219,6 +237,13 @@ object ResultUtils {
 
     @JvmStatic
     fun initNode(c: Composer) {}
+
+    // ComposeTestResultLambda's names.
+    @JvmStatic
+    fun applySetter(setter: NodeSetter, c: Composer, value: Any?) = setValue(setter as ke, c, value)
+
+    @JvmStatic
+    fun markKeyHash(c: Composer) = initNode(c)
 }
 
 object uw0 {
@@ -349,7 +374,7 @@ object Material3 {
 }
 
 /** LazyListScope: every item is composed. */
-class LazyListScope(private val c: Composer) {
+open class LazyListScope(private val c: Composer) {
     fun item(content: () -> Unit) = content()
 
     fun items(count: Int, content: (Int) -> Unit) {
@@ -415,7 +440,7 @@ object FloatAnimations {
 }
 
 /** tween(durationMillis, delayMillis, easing). */
-class TweenSpec(@JvmField val durationMillis: Int, @JvmField val delayMillis: Int)
+open class TweenSpec(@JvmField val durationMillis: Int, @JvmField val delayMillis: Int)
 
 /** A merged holder; tween is compose-animation's. */
 object ComposableContentFactory {
@@ -424,7 +449,7 @@ object ComposableContentFactory {
 }
 
 /** ComposableLambdaImpl: invoking it runs its block inside a group keyed by key. */
-class ContentLambda(@JvmField val key: Int, tracked: Boolean, @JvmField var block: Any?) : ComposableLambda, ComposableFunction {
+open class ContentLambda(@JvmField val key: Int, tracked: Boolean, @JvmField var block: Any?) : ComposableLambda, ComposableFunction {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val c = composer as Composer

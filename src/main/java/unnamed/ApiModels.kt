@@ -7,6 +7,7 @@ package unnamed
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 import kotlinx.serialization.builtins.ListSerializer
 
 /** Channels to join arrive as JoinChannel, whose serializer is hand-written in Java. */
@@ -69,7 +70,10 @@ class BootstrapResponse(
     val catalog: List<CatalogEntry> get() = apps.flatMap { it.apps }
 }
 
-/** One server row of a list page; a is "locked" (sign-in needed), e the config id. */
+/**
+ * One server row of a list page; a is "locked" (sign-in needed), e the config id, votes the tallies
+ * after this device voted on it from the list.
+ */
 @Serializable
 class Server(
     @SerialName("id") @JvmField val e: Long = 0L,
@@ -78,7 +82,14 @@ class Server(
     @JvmField val country: String = "",
     @JvmField val protocol: String = "",
     @JvmField val operator: String = "",
-)
+    @Transient @JvmField val votes: VoteResult? = null,
+) {
+    fun withVotes(result: VoteResult) = Server(e, a, name, country, protocol, operator, result)
+
+    companion object : ServerCompanion()
+}
+
+open class ServerCompanion
 
 @Serializable
 class ListResponse(
@@ -95,14 +106,46 @@ class CountriesResponse(@JvmField val countries: List<CountryResponse> = emptyLi
 @Serializable
 class ConfigResponse(@JvmField val iv: String = "", @JvmField val data: String = "")
 
-/** A config's decrypted detail. */
+/**
+ * A config's decrypted detail with its test results, as the config screen shows it; the vote
+ * tallies follow this device's votes.
+ */
 @Serializable
-class CachedItem(
+data class TestResultState(
     @JvmField val id: Long = 0L,
     @JvmField val name: String = "",
     @JvmField val country: String = "",
     @JvmField val protocol: String = "",
-    @JvmField val operator: String = "",
+    @SerialName("operator") @JvmField val network: String = "",
+    @JvmField val icon: String = "",
+    @JvmField val status: String = "",
+    @JvmField val indicator: String = "",
+    @JvmField val speed: String = "",
+    @JvmField val ping: String = "",
+    @JvmField val stability: String = "",
+    @JvmField val city: String = "",
+    @JvmField val lastTest: String = "",
+    @JvmField val totalCount: Int = 0,
+    @JvmField val passedCount: Int = 0,
+    @SerialName("dns") @Serializable(with = DnsListSerializer::class) @JvmField val dnsResults: List<Network> = emptyList(),
+    @JvmField val connection: ConnectionInfo = ConnectionInfo(),
+    @JvmField val positiveCount: Int = 0,
+    @JvmField val negativeCount: Int = 0,
+    @JvmField val userChoice: Int = 0,
+)
+
+typealias CachedItem = TestResultState
+
+/** DNS checks arrive as Network (name, ok), whose serializer is hand-written in Java. */
+object DnsListSerializer : KSerializer<List<Network>> by ListSerializer(Network.Companion.serializer())
+
+/** The connection checks of a config's test. */
+@Serializable
+class ConnectionInfo(
+    @JvmField val connection: Boolean = false,
+    @JvmField val tls: Boolean = false,
+    @JvmField val handshake: Boolean = false,
+    @JvmField val https: Boolean = false,
 )
 
 /** Proof of work: for each name, a nonce whose SHA-256 with the id and name starts with difficulty zero hex digits. */
@@ -150,8 +193,22 @@ class AuthCodeResponse(@JvmField val code: String = "", @JvmField val lifetime: 
 @Serializable
 class AuthStatusResponse(@JvmField val status: String = "", @JvmField val token: String = "")
 
+/** An ad: a its id, d its image address ("" when none), its title and the link it opens. */
 @Serializable
-class AdInfo(@JvmField val id: Long = 0L, @JvmField val title: String = "", @JvmField val link: String = "")
+class AdButton(
+    @SerialName("id") @JvmField val a: Long? = null,
+    @SerialName("image") @JvmField val d: String = "",
+    @JvmField val title: String = "",
+    @JvmField val link: String = "",
+) {
+    val id: Long get() = a ?: 0L
+
+    companion object : AdButtonCompanion()
+}
+
+open class AdButtonCompanion
+
+typealias AdInfo = AdButton
 
 @Serializable
 class AdResponse(@JvmField val ad: AdInfo? = null)

@@ -1,7 +1,7 @@
 /*
- * What BoltScreenLambda's sections are made of: the server's vote tallies, the bot login
- * controller, the server-list filter, the actions its buttons run, the filter sections and the
- * app's text formats and update check.
+ * What BoltScreenLambda's sections are made of: the bot login controller, the server-list
+ * filter, the actions its buttons run, the filter sections and the app's text formats and update
+ * check.
  */
 package unnamed
 
@@ -12,14 +12,6 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import org.bratavex.vpnbolt.BoltApp
-
-/** A config's detail as its screens show it; here its id and vote tallies. */
-class TestResultState(
-    @JvmField val id: Long = 0L,
-    @JvmField val positiveCount: Int = 0,
-    @JvmField val negativeCount: Int = 0,
-    @JvmField val userChoice: Int = 0,
-)
 
 /** The official bot's public address. */
 data class BotLoginController(@JvmField val botUrl: String)

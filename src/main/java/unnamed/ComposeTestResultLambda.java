@@ -11,10 +11,12 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+
 public final class ComposeTestResultLambda implements ComposableFunction {
 
     /**
-     * Chooses the branch in render. Only the constructors set it, so it never changes after
+     * Chooses the branch in invoke. Only the constructors set it, so it never changes after
      * construction.
      */
     public final byte variant;
@@ -32,7 +34,7 @@ public final class ComposeTestResultLambda implements ComposableFunction {
     }
 
     @Override
-    public final Object render(Object scope, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         byte variant = this.variant;
         Unit unit = Unit.INSTANCE;
         TestResultState state = this.state;
@@ -171,21 +173,21 @@ public final class ComposeTestResultLambda implements ComposableFunction {
                             nonEmptyParts.add(part);
                         }
                     }
-                    ColorPalette.labeledText("\u06a9\u0634\u0648\u0631", CollectionUtils.joinToString(nonEmptyParts, "\u060c ", null, null, null, 62), composer, 6);
+                    RowFactory.labeledText("\u06a9\u0634\u0648\u0631", CollectionUtils.joinToString(nonEmptyParts, "\u060c ", null, null, null, 62), composer, 6);
                     // Each optional line calls beget in both branches, with different constants,
                     // followed by one yield(false) after the if. So every path makes exactly one
                     // beget matched by one yield. An empty network or last-test string draws
                     // nothing.
                     if (network.length() > 0) {
                         composer.beget(-367262623);
-                        ColorPalette.labeledText("\u0634\u0628\u06a9\u0647", network, composer, 6);
+                        RowFactory.labeledText("\u0634\u0628\u06a9\u0647", network, composer, 6);
                     } else {
                         composer.beget(1499782680);
                     }
                     composer.yield(false);
                     if (lastTest.length() > 0) {
                         composer.beget(-367260599);
-                        ColorPalette.labeledText("\u0622\u062e\u0631\u06cc\u0646 \u062a\u0633\u062a", lastTest, composer, 6);
+                        RowFactory.labeledText("\u0622\u062e\u0631\u06cc\u0646 \u062a\u0633\u062a", lastTest, composer, 6);
                     } else {
                         composer.beget(1499853112);
                     }
@@ -211,7 +213,7 @@ public final class ComposeTestResultLambda implements ComposableFunction {
                     // 5. A total of 0 or 1 shows nothing.
                     if (totalCount > 1) {
                         composer.beget(1308497786);
-                        ColorPalette.labeledText("\u0646\u062a\u06cc\u062c\u0647\u200c\u06cc \u062a\u0633\u062a",
+                        RowFactory.labeledText("\u0646\u062a\u06cc\u062c\u0647\u200c\u06cc \u062a\u0633\u062a",
                                 Snippets.concat(NumberText.localizeDigits(String.valueOf(state.passedCount)), " \u0627\u0632 ", NumberText.localizeDigits(String.valueOf(state.totalCount))), composer,
                                 6);
                         composer.yield(false);
@@ -223,17 +225,17 @@ public final class ComposeTestResultLambda implements ComposableFunction {
                     // The DNS lines sit inside one beget and yield(false) pair, with one labeled
                     // value per entry in dnsResults order. An empty list still makes the pair.
                     composer.beget(-2035995415);
-                    for (DnsResult result : (List<DnsResult>) state.dnsResults) {
+                    for (Network result : (List<Network>) state.dnsResults) {
                         String name = result.name;
-                        ColorPalette.labeledValue(0, composer, result.ok, name);
+                        RowFactory.labeledValue(0, composer, result.ok, name);
                     }
                     composer.yield(false);
                     // The four connection checks are always drawn from state.connection, which
                     // therefore must be non-null.
-                    ColorPalette.labeledValue(6, composer, connection.connection, "\u0627\u062a\u0635\u0627\u0644");
-                    ColorPalette.labeledValue(6, composer, connection.tls, "TLS");
-                    ColorPalette.labeledValue(6, composer, connection.handshake, "Handshake");
-                    ColorPalette.labeledValue(6, composer, connection.https, "HTTPS");
+                    RowFactory.labeledValue(6, composer, connection.connection, "\u0627\u062a\u0635\u0627\u0644");
+                    RowFactory.labeledValue(6, composer, connection.tls, "TLS");
+                    RowFactory.labeledValue(6, composer, connection.handshake, "Handshake");
+                    RowFactory.labeledValue(6, composer, connection.https, "HTTPS");
                 } else {
                     composer.skip();
                 }

@@ -289,4 +289,13 @@ public final class LinkHandler {
         setLoading(true);
         CoroutineLauncher.launch(this.app.scope, null, null, new SyncJob(callback, this, since, null), 3);
     }
+
+    // ServerPanels' names: b is getTabs (the client apps), a is resolveUrl.
+    public final ArrayList b() {
+        return getTabs();
+    }
+
+    public final String a(String link) {
+        return resolveUrl(link);
+    }
 }

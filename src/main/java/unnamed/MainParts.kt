@@ -27,6 +27,12 @@ class ThemeState {
     @JvmField val success = color(0xFF4CD98A)
     @JvmField val highlight = color(0xFF7FB8FF)
 
+    // ServerPanels' and ComposeTestResultLambda's names: title and body text.
+    @JvmField val g = textPrimary
+    @JvmField val h = textSecondary
+    @JvmField val textColor = textPrimary
+    @JvmField val labelColor = textSecondary
+
     private companion object {
         fun color(argb: Long): Long = argb shl 32
     }
@@ -60,7 +66,7 @@ class MainContent(
     override fun invoke(composer: Any?, changed: Any?): Any? {
         NavHosts.navHost(navController, "tabs", composer as Composer) { graph ->
             graph.composable("tabs") { _, c -> MainScreenKt.StatusBanner(app, c, 0) }
-            graph.composable("config/{id}", mapOf("id" to ArgType.LONG)) { _, c -> Screens.title("کانفیگ", c) }
+            graph.composable("config/{id}", mapOf("id" to ArgType.LONG)) { entry, c -> ServerPages.config(entry.arguments!!.getLong("id"), app, linkHandler, c) }
             graph.composable("login") { _, c -> Screens.title("ورود", c) }
             graph.composable("faq") { _, c -> Screens.title("سؤالات متداول", c) }
             graph.composable("guides") { _, c -> Screens.title("راهنماها", c) }
@@ -92,12 +98,16 @@ object StatusChecks {
     fun isValid(status: StatusInfo): Boolean = status.message.isNotBlank()
 }
 
-/** The tab pages (tag 0): Home, Servers, Smart and More, each shows its title here. */
+/** The tab pages (tag 0): Home, Servers, Smart and More; Smart and More show their title here. */
 class PagerContent(private val pagerState: PagerState, private val app: BoltApp, private val tag: Byte) : ComposableFunction {
     override fun invoke(padding: Any?, composer: Any?, changed: Any?): Any? {
         val c = composer as Composer
         Pagers.horizontalPager(pagerState, null, c) { page ->
-            Screens.title((MainScreenKt.navItems[page] as NavDestination).label, c)
+            when (page) {
+                0 -> ServerPages.home(app, c)
+                1 -> ServerPages.servers(app, c)
+                else -> Screens.title((MainScreenKt.navItems[page] as NavDestination).label, c)
+            }
         }
         return Unit
     }
@@ -158,7 +168,7 @@ class ScaleLayer(private val pressScale: ReadableState, private val tag: Byte) :
 }
 
 /** LinkHandler methods bound as functions: tag 1 openTelegramLink, 2 showMessage, 3 resolveUrl. */
-class MethodReference(
+open class MethodReference(
     arity: Int,
     @JvmField val receiver: Any?,
     owner: Class<*>,

@@ -90,4 +90,74 @@ object ComposeHelpers {
             Material3.Button({ onVote.f(false) }, c) { Material3.Text("👎 " + TextFormat.localizeDigits(negative.toString()), c) }
         }
     }
+
+    // ServerPanels' widgets: l a locked server, d a compact server chip, s a server card, b an ad
+    // card, a a filled button, k the lock block; d0 and c0 are Modifier.padding.
+
+    /** A locked server: its name behind a lock; a tap asks for the login. */
+    @JvmStatic
+    fun l(server: Server, onClick: Action, modifier: ModifierTarget?, c: Composer, changed: Int) =
+        Material3.Button(onClick, c) { Material3.Text("🔒 " + server.name, c) }
+
+    /** A compact server chip: the name opens the config, the country the country's list. */
+    @JvmStatic
+    fun d(server: Server, open: Action, country: Action, modifier: ModifierTarget?, c: Composer, changed: Int) =
+        Material3.Row(c) {
+            Material3.Button(open, c) { Material3.Text(server.name, c) }
+            Material3.Button(country, c) { Material3.Text("📍 " + server.country, c) }
+        }
+
+    /**
+     * A server card: the name (starred for the first server) opens the config, then protocol and
+     * network, the country's list, one button per client app and the votes.
+     */
+    @JvmStatic
+    fun s(
+        server: Server,
+        first: Boolean,
+        apps: List<*>,
+        open: Action,
+        country: Action,
+        onApp: bo0,
+        onVote: bo0,
+        absolute: bo0,
+        modifier: ModifierTarget?,
+        c: Composer,
+        changed: Int,
+    ) = Material3.Column(c) {
+        Material3.Button(open, c) { Material3.Text(if (first) "⭐ " + server.name else server.name, c) }
+        Material3.Text(server.protocol + " · " + server.operator, c)
+        Material3.Button(country, c) { Material3.Text("📍 " + server.country, c) }
+        Material3.Row(c) {
+            for (app in apps) Material3.Button({ onApp.f(app) }, c) { Material3.Text((app as CatalogItem).title, c) }
+        }
+        val votes = server.votes
+        Material3.Row(c) {
+            Material3.Button({ onVote.f(true) }, c) { Material3.Text(votes?.let { "👍 " + TextFormat.localizeDigits(it.likes.toString()) } ?: "👍", c) }
+            Material3.Button({ onVote.f(false) }, c) { Material3.Text(votes?.let { "👎 " + TextFormat.localizeDigits(it.dislikes.toString()) } ?: "👎", c) }
+        }
+    }
+
+    /** An ad: its title; a tap opens it. */
+    @JvmStatic
+    fun b(ad: AdButton, imageUrl: String?, onClick: bo0, modifier: ModifierTarget?, c: Composer, changed: Int) =
+        Material3.Button({ onClick.f(ad) }, c) { Material3.Text(ad.title, c) }
+
+    @JvmStatic
+    fun a(label: String, icon: Int?, onClick: Function0<*>, modifier: ModifierTarget?, c: Composer, changed: Int, defaults: Int) =
+        FilledAction(label, icon, onClick, modifier, c, changed, defaults)
+
+    /** The lock block: how many servers are locked, and the login. */
+    @JvmStatic
+    fun k(lockedCount: Int, onClick: Action, modifier: ModifierTarget?, c: Composer, changed: Int) = Material3.Column(c) {
+        Material3.Text("🔒 " + TextFormat.localizeDigits(lockedCount.toString()) + " سرور قفل‌دار", c)
+        Material3.Text("با ورود، همه‌ی سرورها و کانکشن هوشمند باز می‌شود.", c)
+        Material3.Button(onClick, c) { Material3.Text("ورود با تلگرام", c) }
+    }
+
+    @JvmStatic
+    fun d0(m: ModifierTarget?, horizontal: Float, vertical: Float): wg1 = FileIo.padding(m, horizontal, vertical)
+
+    @JvmStatic
+    fun c0(m: ModifierTarget?, all: Float): wg1 = FileIo.padding(m, all)
 }

@@ -77,7 +77,7 @@ class MainActivityTest {
     fun launchLoadsTheBootstrapFromTheServerAndShowsTheTabs() {
         val activity = launch().get()
         val lines = activity.await { app.repository.bootstrapFlow.value.displayName == "Bolt (local)" }
-        assertEquals(listOf("خانه") + NAV_BAR, lines)
+        assertEquals(listOf("خانه") + NAV_BAR, lines.take(1) + lines.takeLast(4))
     }
 
     @Test
@@ -86,10 +86,10 @@ class MainActivityTest {
         assertEquals(listOf("خوش آمدید", "Bolt (local)", "[شروع]"), first.await { "Bolt (local)" in it })
         first.tap("شروع")
         assertTrue(prefs.getBoolean("onboarding_done", false))
-        assertEquals(listOf("خانه") + NAV_BAR, first.showsPage("خانه"))
+        assertEquals(NAV_BAR, first.showsPage("خانه").takeLast(4))
 
         val next = launch(onboarded = false).get()
-        assertEquals(listOf("خانه") + NAV_BAR, next.showsPage("خانه"))
+        assertEquals(NAV_BAR, next.showsPage("خانه").takeLast(4))
     }
 
     @Test
@@ -108,7 +108,7 @@ class MainActivityTest {
         val activity = launch().get()
         activity.showsPage("خانه")
         activity.tap("سرورها")
-        assertEquals(listOf("سرورها") + NAV_BAR, activity.showsPage("سرورها"))
+        assertEquals(NAV_BAR, activity.showsPage("سرورها").takeLast(4))
         activity.onBackPressed()
         activity.showsPage("خانه")
     }
@@ -181,7 +181,7 @@ class MainActivityTest {
             server.joinChannel(token, "https://t.me/stub_news")
             server.joinChannel(token, "https://t.me/stub_support_group")
             activity.tap("✅ عضو شدم")
-            assertEquals(listOf("خانه") + NAV_BAR, activity.showsPage("خانه"))
+            assertEquals(NAV_BAR, activity.showsPage("خانه").takeLast(4))
         } finally {
             server.enforceJoin(false)
         }

@@ -1,0 +1,43 @@
+/*
+ * ServerPanels' lambdas that capture nothing: b a loading placeholder of a full list, c one of a
+ * compact list, d the empty-section text, e the footer while the next page loads. f and V are
+ * AnimatedVisibility and rememberComposableLambda, handed to their stand-ins.
+ */
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+
+public final class ComposableSingletons$ServerPanelsKt {
+    public static final ov b = new ov(-1454712001, false, (Function4<Object, Object, Object, Object, Object>) (scope, index, composer, changed) -> {
+        Material3.Column((Composer) composer, () -> Unit.INSTANCE);
+        return Unit.INSTANCE;
+    });
+
+    public static final ov c = new ov(1580224830, false, (Function4<Object, Object, Object, Object, Object>) (scope, index, composer, changed) -> {
+        Material3.Row((Composer) composer, () -> Unit.INSTANCE);
+        return Unit.INSTANCE;
+    });
+
+    public static final ov d = new ov(-1201433127, false, (Function3<Object, Object, Object, Object>) (scope, composer, changed) -> {
+        ServerPanels.noConnectionMessage(0, (xo0) composer);
+        return Unit.INSTANCE;
+    });
+
+    public static final ov e = new ov(688213432, false, (Function3<Object, Object, Object, Object>) (scope, composer, changed) -> {
+        Screens.loadingText(null, (Composer) composer, 0);
+        return Unit.INSTANCE;
+    });
+
+    private ComposableSingletons$ServerPanelsKt() {
+    }
+
+    public static void f(qj1 state, wg1 modifier, TransitionSpecHolder enter, Object exit, String label, ContentLambda content, xo0 composer, int changed) {
+        AnimatedVisibilities.show(state, content, composer);
+    }
+
+    public static ContentLambda V(int key, Object block, xo0 composer) {
+        return ComposableLambdas.remember(key, block, composer);
+    }
+}

@@ -1,0 +1,111 @@
+/*
+ * What the server rows, ads and config cards run: opening a config, the login for locked servers,
+ * a config in a client app, votes from the list, the ad's link and its seen mark, and the signed
+ * config link they fetch.
+ */
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.launch
+
+/** A server row's actions: tags 0 and 2 open its config, 1 and 3 the server list of its country. */
+class ServerAction(private val linkHandler: LinkHandler, private val server: Server, private val tag: Byte) : Action {
+    override fun invoke(): Any? {
+        when (tag.toInt()) {
+            0, 2 -> linkHandler.navigate(ConfigRoute(server.e))
+            1, 3 -> linkHandler.navigate(RouteAction(RouteParams(country = server.country)))
+            else -> throw IllegalStateException("no action for tag $tag")
+        }
+        return Unit
+    }
+}
+
+/** A locked row (tag 14) and the lock block's button (tag 15): the login. */
+class LinkHandlerAction(private val linkHandler: LinkHandler, private val tag: Byte) : Action {
+    override fun invoke(): Any? {
+        linkHandler.openLogin()
+        return Unit
+    }
+}
+
+/** A client app chosen on a server card (tag 9): the server's config opens in it. */
+class ProgressListener(private val linkHandler: LinkHandler, private val server: Server, private val tag: Byte) : bo0 {
+    override fun invoke(app: Any?): Any? {
+        ConfigLinks.openIn(linkHandler, server.e, app as CatalogItem)
+        return Unit
+    }
+}
+
+/** 👍 (true) or 👎 (false) on a server card (tag 6); a failure is told in a toast. */
+class Tap(
+    private val scope: p20,
+    private val actions: PanelActions,
+    private val server: Server,
+    private val linkHandler: LinkHandler,
+    private val tag: Byte,
+) : bo0 {
+    override fun invoke(up: Any?): Any? = scope.launch {
+        try {
+            actions.vote(server, up as Boolean)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: ApiException) {
+            linkHandler.showMessage(e.message.orEmpty())
+        } catch (e: Exception) {
+            linkHandler.showMessage(Messages.NETWORK_ERROR)
+        }
+    }
+}
+
+/** LinkHandler methods bound as functions for ServerPanels: tag 9 openAd, 10 absolute. */
+class FunctionRef(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, private val tag: Byte) :
+    MethodReference(arity, receiver, owner, name, signature, flags, tag), bo0 {
+    override fun invoke(argument: Any?): Any? {
+        val handler = receiver as LinkHandler
+        return when (tag.toInt()) {
+            9 -> handler.handleLink((argument as AdButton).link)
+            10 -> handler.resolveUrl(argument as String)
+            else -> super.invoke(argument)
+        }
+    }
+}
+
+/** An ad card's effect: once it is shown (shown), the ad counts as seen. */
+class AdCardEffect(
+    private val shown: Boolean,
+    private val actions: PanelActions,
+    private val ad: AdButton,
+    private val linkHandler: LinkHandler,
+    continuation: Continuation<*>?,
+) : ComposeEffect() {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Any? {
+        if (shown) actions.adSeen(ad)
+        return Unit
+    }
+}
+
+object ConfigLinks {
+    /** The config's signed link goes to use; one fetch at a time, failures told (syncSince). */
+    @JvmStatic
+    fun withLink(linkHandler: LinkHandler, configId: Long, use: (ServerLink) -> Unit) =
+        linkHandler.syncSince(configId, object : ValueCallback {
+            override fun invoke(link: Any?): Any? {
+                use(link as ServerLink)
+                return Unit
+            }
+        })
+
+    /**
+     * Opens the config's link for app to import. An app that can't take this config is told; an
+     * app that isn't installed opens its own page.
+     */
+    @JvmStatic
+    fun openIn(linkHandler: LinkHandler, configId: Long, app: CatalogItem) = withLink(linkHandler, configId) { link ->
+        if (app.id !in link.apps) {
+            linkHandler.showMessage("این کانفیگ در این اپ باز نمی‌شود.")
+        } else if (!linkHandler.activity.openExternalUrl(link.link)) {
+            linkHandler.openUrl(app.link)
+        }
+    }
+}

@@ -1,0 +1,159 @@
+package unnamed
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.ViewGroup
+import org.bratavex.vpnbolt.MainActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.BoltServer
+
+/** The server lists, the filter, the config screen, votes and ads, through MainActivity. */
+@RunWith(RobolectricTestRunner::class)
+class ServersTest {
+    companion object {
+        lateinit var server: BoltServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = ServerRule.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = server.stop()
+    }
+
+    private val app get() = ServerRule.app
+
+    private fun launch(link: String? = null): MainActivity {
+        app.getSharedPreferences("app", 0).edit().putBoolean("onboarding_done", true).commit()
+        val intent = if (link == null) Intent(Intent.ACTION_MAIN) else Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    private val MainActivity.screen get() = findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ContentView
+
+    private fun MainActivity.await(check: (List<String>) -> Boolean): List<String> {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val lines = screen.dump().lines().map { it.trim() }
+            if (check(lines)) return lines
+            if (System.currentTimeMillis() > deadline) fail("unexpected screen:\n" + screen.dump())
+            Thread.sleep(10)
+        }
+    }
+
+    private fun MainActivity.shows(vararg lines: String) = await { it.containsAll(lines.toList()) }
+
+    private fun MainActivity.tap(label: String) {
+        assertTrue("no button $label", screen.click(label))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun MainActivity.route(): Any? {
+        fun remembered(group: Group): List<Any?> = group.entries.flatMap { if (it is Group) remembered(it) else listOf((it as Slot).value) }
+        val linkHandler = remembered(composition!!.root).filterIsInstance<LinkHandler>().first()
+        return linkHandler.navigator.controller.currentDestination()?.impl?.route
+    }
+
+    /** Home's first list, once loaded. */
+    private fun MainActivity.bestList(): List<String> {
+        fun best(lines: List<String>) = lines.subList(lines.indexOf("بهترین‌ها"), maxOf(lines.indexOf("سریع‌ترین‌ها"), 0))
+        return best(await { "سریع‌ترین‌ها" in it && "[Finland 1]" in best(it) })
+    }
+
+    @Test
+    fun homePreviewsEachListAndServersShowsTheWholeListPageByPageOrTheEmptyText() {
+        val activity = launch()
+        val best = activity.bestList()
+        assertEquals(listOf("[Germany 1]", "[Netherlands 1]", "[Finland 1]"), best.filter { !it.startsWith("[📍") && it.startsWith("[") }.minus("[تخفیف اشتراک اسمارت]"))
+
+        activity.tap("سرورها")
+        activity.shows(
+            "[⭐ Germany 1]", "[🔒 Germany 2]", "[Netherlands 1]", "[🔒 Netherlands 2]", "[Finland 1]",
+            "[🔒 Finland 2]", "[Turkey 1]", "[🔒 Turkey 2]",
+        )
+
+        val empty = launch("vpnbolt://country/xx")
+        empty.shows("فعلاً کانفیگی در این بخش نیست. کمی بعد سر بزنید یا کانکشن هوشمند را بگیرید.")
+    }
+
+    @Test
+    fun aListThatFailsToLoadOffersToTryAgain() {
+        server.failNext(522, 1000)
+        val activity = try {
+            launch().also { it.shows("به سرور وصل نشدیم", "[تلاش دوباره]") }
+        } finally {
+            server.failNext(522, 0)
+        }
+        activity.tap("تلاش دوباره")
+        activity.shows("[Germany 1]")
+    }
+
+    @Test
+    fun signedOutLockedServersAndTheLockBlockOpenTheLogin() {
+        val activity = launch("vpnbolt://country/de")
+        activity.shows("[🔒 Germany 2]", "🔒 ۱ سرور قفل‌دار")
+        activity.tap("🔒 Germany 2")
+        assertEquals("login", activity.route())
+        activity.onBackPressed()
+        activity.shows("[ورود با تلگرام]")
+        activity.tap("ورود با تلگرام")
+        assertEquals("login", activity.route())
+    }
+
+    @Test
+    fun aCountryLinkArrivesFilteredAndTheFilterSheetNarrowsTheList() {
+        val activity = launch("vpnbolt://country/fi")
+        activity.shows("[کشور: FI]", "[⭐ Finland 1]", "[🔒 Finland 2]")
+        activity.tap("پروتکل")
+        activity.tap("VMess")
+        activity.await { "[پروتکل: VMess]" in it && "[⭐ Finland 1]" in it && "[🔒 Finland 2]" !in it }
+        activity.tap("کشور")
+        activity.tap("DE")
+        activity.await { "[🔒 Germany 2]" in it && it.none { line -> "Germany 1" in line || "Finland" in line } }
+        assertEquals(RouteParams(country = "DE", protocol = "VMess"), app.currentServer.value)
+    }
+
+    @Test
+    fun aServerOpensItsTestResultsAndItsVotePromptCounts() {
+        val activity = launch()
+        activity.shows("[Germany 1]")
+        activity.tap("Germany 1")
+        assertEquals("config/{id}", activity.route())
+        activity.shows(
+            "🇩🇪", "Germany 1", "🟢 فعال", "۹۵", "سرعت", "۴۸ Mbps", "کشور: DE، Frankfurt", "شبکه: MCI",
+            "آخرین تست: ۱۰ دقیقه پیش", "✅ Shecan", "❌ Google", "✅ اتصال", "❌ HTTPS", "این سرور برای شما کار کرد؟",
+        )
+        activity.tap("👍 ۰")
+        activity.shows("[👍 ۱]", "[👎 ۰]")
+        activity.tap("👎 ۰")
+        activity.shows("[👍 ۰]", "[👎 ۱]")
+    }
+
+    @Test
+    fun theAdAfterTheFirstServerOpensItsLinkAndIsMarkedSeenOnce() {
+        val seen = server.hits("/api/app/v1/ad/seen")
+        val activity = launch()
+        val best = activity.bestList()
+        val ad = best[best.indexOf("[📍 DE]") + 1]
+        assertEquals(best.indexOf("[Netherlands 1]") - 1, best.indexOf(ad))
+        activity.await { server.hits("/api/app/v1/ad/seen") == seen + 1 }
+        activity.tap(ad.trim('[', ']'))
+        assertEquals("https://t.me/stub_news", shadowOf(app).nextStartedActivity?.dataString)
+        activity.shows("[Germany 3]")
+        assertEquals(seen + 1, server.hits("/api/app/v1/ad/seen"))
+    }
+}

@@ -1,0 +1,241 @@
+/*
+ * Stands in for the compose pieces that ServerPanels and ComposeTestResultLambda use under their
+ * own names: LazyListScope's item and items (PanelScope), ComposableLambdaImpl (ov), the restart
+ * scope (c32), LaunchedEffect's block (ComposeEffect), material3 Text (CloseableUtils, TextHelpers),
+ * TextAlign (Spacing, TextAlignment), the typography and its local (AppLocals, AppTheme, TypeStyle,
+ * TypographyLocals, LocalContent, LocalKey), row and column measure policies, Arrangement.spacedBy
+ * (ContainerSpec), the node setters (NodeSetter), Modifier and its helpers, tween (a70, pw2),
+ * fadeIn/slideInVertically data (TransitionValue, Lookahead, Wrapper), MutableTransitionState (qj1),
+ * AnimatedVisibility, take (ws), the list builder (ItemList), string concatenation (StringHash) and
+ * an Image that shows a QR matrix. Nothing is measured, drawn or animated.
+ */
+package unnamed
+
+/** LazyListScope: every item is composed, in a group keyed by the item's key. */
+class PanelScope(private val composer: Composer) : LazyListScope(composer) {
+    private fun keyed(key: Any?, content: () -> Unit) {
+        composer.startGroup(key.hashCode())
+        content()
+        composer.endGroup(false)
+    }
+
+    companion object {
+        /** item(key) { content }. */
+        @JvmStatic
+        fun f0(scope: PanelScope, key: Any?, content: ov) =
+            scope.keyed(key) { content.invoke(LayoutScope.INSTANCE, scope.composer, 0) }
+
+        /** items(count, key) { index -> content }. */
+        @JvmStatic
+        fun g0(scope: PanelScope, count: Int, key: Function1<Any?, Any?>?, content: ov, mask: Int) {
+            for (i in 0 until count) {
+                scope.keyed(key?.invoke(i) ?: i) { content.invoke(LayoutScope.INSTANCE, i, scope.composer, 0) }
+            }
+        }
+
+        @JvmStatic
+        fun g0(scope: PanelScope, count: Int, key: Function1<Any?, Any?>?, content: ov) = g0(scope, count, key, content, 0)
+    }
+}
+
+/** ComposableLambdaImpl under its short name, also for item content (index, composer, changed). */
+class ov(key: Int, tracked: Boolean, block: Any?) : ContentLambda(key, tracked, block), Function4<Any?, Any?, Any?, Any?, Any?> {
+    fun e(composer: Any?, changed: Int): Any? = invoke(composer, changed)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
+        val c = composer as Composer
+        c.startGroup(key)
+        (block as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(scope, index, c, changed)
+        c.endGroup(false)
+        return kotlin.Unit
+    }
+}
+
+/** RecomposeScope under its short name: d is the restart block (updateBlock). */
+class c32 : RecomposeScope() {
+    @JvmField
+    var d: ComposableLambda? = null
+}
+
+/** LaunchedEffect's block: a suspend function of the effect's coroutine scope. */
+abstract class ComposeEffect : suspend (kotlinx.coroutines.CoroutineScope) -> Any?
+
+/** CompositionLocal under the name of ComposeTestResultLambda (every ad0 is one). */
+interface LocalKey
+
+/** The composition locals at a point (CompositionLocalMap), under two more names. */
+interface PanelCompositionLocals
+
+interface ComposerState
+
+/** material3 Text. */
+object CloseableUtils {
+    @JvmStatic
+    fun b(
+        text: String, modifier: Any?, color: Long, fontSize: Long, letterSpacing: Long, align: Any?, lineHeight: Long,
+        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, c: Composer, changed: Int, changed1: Int, mask: Int,
+    ) = c.text(text)
+}
+
+object TextHelpers {
+    @JvmStatic
+    fun text(
+        text: String, modifier: Any?, color: Long, fontSize: Long, letterSpacing: Long, align: Any?, lineHeight: Long,
+        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, c: Composer, changed: Int, changed1: Int, mask: Int,
+    ) = c.text(text)
+}
+
+/** TextAlign under two more names (3 Center, 2 Right). */
+class Spacing(value: Int) : eq2(value)
+
+class TextAlignment(value: Int) : eq2(value)
+
+/** TextStyle; copy keeps the style. */
+open class TypeStyle : kt2() {
+    companion object {
+        @JvmStatic
+        fun copy(style: TypeStyle, color: Long, fontSize: Long, weight: Any?, family: Any?, spacing: Long, lineHeight: Long, direction: Any?, mask: Int): TypeStyle = style
+    }
+}
+
+/** Typography under ServerPanels' name (same letters as lx2). */
+open class AppLocals : lx2()
+
+/** Typography under ComposeTestResultLambda's names. */
+open class AppTheme : AppLocals() {
+    @JvmField val titleStyle = TypeStyle()
+    @JvmField val bodyStyle = TypeStyle()
+    @JvmField val captionStyle = TypeStyle()
+}
+
+object TypographyLocals {
+    @JvmField
+    val a = TextStyleLocals.current
+}
+
+object LocalContent {
+    @JvmField
+    val localTheme: LocalKey = TextStyleLocals.current
+}
+
+/** A ComposeUiNode setter. */
+interface NodeSetter
+
+/** Modifier under ComposeTestResultLambda's name. */
+interface Modifier : wg1
+
+class ModifierRoot private constructor() : ModifierChain() {
+    companion object {
+        @JvmField
+        val INSTANCE = ModifierRoot()
+    }
+}
+
+object Modifiers {
+    /** RowScope.weight(weight). */
+    @JvmStatic
+    fun weight(weight: Float): Modifier = LayoutWeight(weight, true)
+}
+
+object ModifierHelpers {
+    /** fillMaxWidth(fraction). */
+    @JvmStatic
+    fun alpha(m: ModifierTarget?, fraction: Float): Modifier = m.chain() as Modifier
+}
+
+/** Alignment.Horizontal. */
+class ok(name: String) : pk(name)
+
+/** Arrangement.spacedBy under another name. */
+class ContainerSpec(space: Float, rtlMirror: Boolean, alignment: Any?) : sf(space, rtlMirror, alignment)
+
+class wt : ColumnPolicy()
+
+class ColumnMeasurePolicy : ColumnPolicy()
+
+class RowMeasurePolicy : RowPolicy()
+
+/** columnMeasurePolicy. */
+object ut {
+    @JvmStatic
+    fun a(arrangement: Any?, alignment: Any?, c: Composer, changed: Int) = wt()
+}
+
+object Columns {
+    @JvmStatic
+    fun column(arrangement: Any?, alignment: Any?, c: Composer, changed: Int) = ColumnMeasurePolicy()
+}
+
+object Rows {
+    @JvmStatic
+    fun row(arrangement: Any?, alignment: Any?, c: Composer, changed: Int) = RowMeasurePolicy()
+}
+
+object Arrangements {
+    /** Arrangement.Top. */
+    @JvmField
+    val top = SpacedArrangementImpl()
+}
+
+/** tween(durationMillis, delayMillis, easing). */
+class pw2(durationMillis: Int, delayMillis: Int) : TweenSpec(durationMillis, delayMillis)
+
+object a70 {
+    @JvmStatic
+    fun q0(durationMillis: Int, delayMillis: Int, easing: Any?, mask: Int) = pw2(durationMillis, delayMillis)
+}
+
+/** An EnterTransition's data: a fade (its spec) and a slide. */
+class TransitionValue(@JvmField val fade: Any?, @JvmField val slide: Lookahead?, changeSize: Any?, scale: Any?, hold: Any?, mask: Int) : TransitionData()
+
+/** Slide(slideOffset, animationSpec). */
+class Lookahead(@JvmField val offset: Wrapper, @JvmField val spec: TweenSpec)
+
+/** slideInVertically's offset: IntSize -> IntOffset(0, offsetY(height)). */
+class Wrapper(private val offsetY: bo0, private val tag: Byte) : (Any?) -> Any? {
+    override fun invoke(size: Any?): Any? {
+        val y = offsetY.f((size as Long).toInt()) as Int
+        return y.toLong() and 0xFFFFFFFFL
+    }
+}
+
+/** MutableTransitionState: c is the target state. */
+class qj1(initial: Any?) {
+    @JvmField
+    val c = SnapshotState(initial)
+}
+
+object AnimatedVisibilities {
+    /** AnimatedVisibility(state, ...): the content shows at its target at once. */
+    @JvmStatic
+    fun show(state: qj1, content: ComposableFunction, c: Composer) {
+        if (state.c.value == true) content.invoke(LayoutScope.INSTANCE, c, 0)
+    }
+}
+
+/** take(n). */
+object ws {
+    @JvmStatic
+    fun L0(list: Iterable<*>, n: Int): List<*> = list.take(n)
+}
+
+/** A list builder; a() is its size. */
+class ItemList : ArrayList<Any?>() {
+    fun a(): Int = size
+}
+
+/** String concatenation. */
+object StringHash {
+    @JvmStatic
+    fun g(prefix: String, value: Int): String = prefix + value
+
+    @JvmStatic
+    fun h(prefix: String, value: Any?): String = prefix + value
+}
+
+/** Image(bitmap) of a QR matrix: nothing is drawn, the record keeps its size and text. */
+object QrImages {
+    @JvmStatic
+    fun image(width: Int, height: Int, text: String, c: Composer) = c.text("QR $width×$height: $text")
+}
