@@ -44,13 +44,20 @@ class RecordNode(@JvmField val text: String?) {
 
 /** The composition locals in scope: a chain from the innermost provided value outwards. */
 class Locals(@JvmField val key: ad0, @JvmField val value: Any?, @JvmField val parent: Locals?) {
-    // ServerPanels: a is the LinkHandler's local, b whether the screen is shown (ads count as seen).
     companion object {
+        // ServerPanels: a is the LinkHandler's local, b whether the screen is shown (ads count as seen).
         @JvmField
         val a = UriHandlerLocal.local
 
         @JvmField
         val b = ad0 { true }
+
+        // LoginFlowLambda.java: LocalCursorBlinkEnabled and LocalWindowInfo.
+        @JvmField
+        val LOCAL_FLAG: ad0 = LocalKey { true }
+
+        @JvmField
+        val LOCAL_PLATFORM: ad0 = LocalKey { PlatformCheck { true } }
     }
 }
 
@@ -270,12 +277,17 @@ open class Composer(@JvmField val composition: Composition) {
     fun wrap() = useNode()
 
     fun state(): ComposerState = currentCompositionLocalMap()
-
-    fun consume(key: LocalKey): Any? = consume(key as ad0)
 }
 
 /** Other names of Composer's members, used by the login screens. */
-open class UiComposer(composition: Composition) : Composer(composition)
+open class UiComposer(composition: Composition) : Composer(composition) {
+    // LoginFlowLambda.java
+    fun nextSlot(): Any? = rememberedValue()
+
+    fun updateValue(value: Any?) = updateRememberedValue(value)
+
+    fun currentLocalValues(): LocalValues = LocalValues(locals)
+}
 
 /** Other names of Composer's members, used by BoltScreenLambda. */
 class xo0(composition: Composition) : UiComposer(composition) {

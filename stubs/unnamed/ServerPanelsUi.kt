@@ -2,8 +2,8 @@
  * Stands in for the compose pieces that ServerPanels and ComposeTestResultLambda use under their
  * own names: LazyListScope's item and items (PanelScope), ComposableLambdaImpl (ov), the restart
  * scope (c32), LaunchedEffect's block (ComposeEffect), material3 Text (CloseableUtils, TextHelpers),
- * TextAlign (Spacing, TextAlignment), the typography and its local (AppLocals, AppTheme, TypeStyle,
- * TypographyLocals, LocalContent, LocalKey), row and column measure policies, Arrangement.spacedBy
+ * TextAlign (Spacing), the typography and its local (AppLocals, AppTheme, TypeStyle,
+ * TypographyLocals, LocalContent), column measure policies (rows: LoginUi.kt), Arrangement.spacedBy
  * (ContainerSpec), the node setters (NodeSetter), Modifier and its helpers, tween (a70, pw2),
  * fadeIn/slideInVertically data (TransitionValue, Lookahead, Wrapper), MutableTransitionState (qj1),
  * AnimatedVisibility, take (ws), the list builder (ItemList), string concatenation (StringHash) and
@@ -46,7 +46,9 @@ class ov(key: Int, tracked: Boolean, block: Any?) : ContentLambda(key, tracked, 
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
         val c = composer as Composer
         c.startGroup(key)
-        (block as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(scope, index, c, changed)
+        // A plain class cast: Kotlin's cast to a function type goes by the lowest arity a class
+        // implements, and an item lambda may also be a three-argument one.
+        (Function4::class.java as Class<Function4<Any?, Any?, Any?, Any?, Any?>>).cast(block).invoke(scope, index, c, changed)
         c.endGroup(false)
         return kotlin.Unit
     }
@@ -60,9 +62,6 @@ class c32 : RecomposeScope() {
 
 /** LaunchedEffect's block: a suspend function of the effect's coroutine scope. */
 abstract class ComposeEffect : suspend (kotlinx.coroutines.CoroutineScope) -> Any?
-
-/** CompositionLocal under the name of ComposeTestResultLambda (every ad0 is one). */
-interface LocalKey
 
 /** The composition locals at a point (CompositionLocalMap), under two more names. */
 interface PanelCompositionLocals
@@ -86,10 +85,8 @@ object TextHelpers {
     ) = c.text(text)
 }
 
-/** TextAlign under two more names (3 Center, 2 Right). */
+/** TextAlign under another name (3 Center). */
 class Spacing(value: Int) : eq2(value)
-
-class TextAlignment(value: Int) : eq2(value)
 
 /** TextStyle; copy keeps the style. */
 open class TypeStyle : kt2() {
@@ -116,7 +113,7 @@ object TypographyLocals {
 
 object LocalContent {
     @JvmField
-    val localTheme: LocalKey = TextStyleLocals.current
+    val localTheme = TextStyleLocals.current as LocalKey
 }
 
 /** A ComposeUiNode setter. */
@@ -130,12 +127,6 @@ class ModifierRoot private constructor() : ModifierChain() {
         @JvmField
         val INSTANCE = ModifierRoot()
     }
-}
-
-object Modifiers {
-    /** RowScope.weight(weight). */
-    @JvmStatic
-    fun weight(weight: Float): Modifier = LayoutWeight(weight, true)
 }
 
 object ModifierHelpers {
@@ -165,11 +156,6 @@ object ut {
 object Columns {
     @JvmStatic
     fun column(arrangement: Any?, alignment: Any?, c: Composer, changed: Int) = ColumnMeasurePolicy()
-}
-
-object Rows {
-    @JvmStatic
-    fun row(arrangement: Any?, alignment: Any?, c: Composer, changed: Int) = RowMeasurePolicy()
 }
 
 object Arrangements {

@@ -31,7 +31,7 @@ interface MutableValue {
 }
 
 /** mutableStateOf(x) with the structural equality policy: an equal value changes nothing. */
-class SnapshotState(initial: Any?) : WritableState, pj1, MutableValue {
+class SnapshotState(initial: Any?) : WritableState, pj1, MutableValue, StateHolder {
     @Volatile
     private var current: Any? = initial
 
@@ -65,7 +65,7 @@ object vw {
 }
 
 /** CompositionLocal: the value when no provider is in scope comes from default. */
-open class ad0(private val default: () -> Any?) : LocalKey {
+open class ad0(private val default: () -> Any?) {
     fun defaultValue(): Any? = default()
 
     fun provides(value: Any?): ProvidedValue = ProvidedValue(this, value)
@@ -81,6 +81,10 @@ class xv1(locals: Locals?) : LocalMap(locals)
 object AndroidLocals {
     @JvmField
     val localContext = ad0 { error("CompositionLocal LocalContext not present") }
+
+    // LoginFlowLambda.java
+    @JvmField
+    val LOCAL_VIEW: ad0 = LocalKey { error("CompositionLocal LocalView not present") }
 }
 
 object ThemeLocals {
@@ -98,7 +102,7 @@ object ThemeLocals {
 /** LocalTypography. */
 object TextStyleLocals {
     @JvmField
-    val current = ad0 { TextStyles() }
+    val current: ad0 = LocalKey { LoginStyles() }
 }
 
 object nx2 {
@@ -140,8 +144,14 @@ open class lx2 {
 }
 
 /** Typography under the main screen's name; navLabel is its smallest label style. */
-class TextStyles : AppTheme() {
+open class TextStyles : AppTheme() {
     @JvmField val navLabel = o
+
+    // LoginFlowLambda.java
+    companion object {
+        @JvmField
+        val LOCAL = TextStyleLocals.current as LocalKey
+    }
 }
 
 /** TextAlign. */

@@ -10,6 +10,9 @@ package unnamed
 /** Modifier. */
 interface ModifierTarget {
     fun add(element: Any): wg1
+
+    // LoginFlowLambda.java
+    fun then(other: ModifierTarget): ModifierTarget = add(other)
 }
 
 /** Modifier under its short name. */
@@ -118,6 +121,12 @@ object ModifierUtils {
     // ComposeTestResultLambda's name.
     @JvmStatic
     fun modifierFor(c: Composer, m: ModifierTarget?): Modifier = m.chain() as Modifier
+    // LoginFlowLambda.java
+    @JvmField
+    val DEFAULT_SHAPE = RECTANGLE
+
+    @JvmField
+    val FIELD_DEFAULTS = FieldDefaults()
 }
 
 object wy {
@@ -134,6 +143,14 @@ object wy {
 object Shapes {
     @JvmField
     val PILL = Any()
+
+    // LoginFlowLambda.java
+    @JvmField
+    val ROUND = ShapeSpec()
+
+    /** fillMaxWidth(fraction). */
+    @JvmStatic
+    fun fill(m: ModifierTarget?, fraction: Float): wg1 = m.chain()
 }
 
 object hl {
@@ -244,6 +261,19 @@ object ResultUtils {
 
     @JvmStatic
     fun markKeyHash(c: Composer) = initNode(c)
+    // LoginFlowLambda.java
+    @JvmStatic
+    fun set(setter: ke, c: Composer, value: Any?) = setValue(setter, c, value)
+
+    @JvmStatic
+    fun init(c: Composer) = initNode(c)
+
+    /** A round icon button (mode 1 of LoginFlowLambda, not shown anywhere): a clickable node. */
+    @JvmStatic
+    fun show(
+        shape: ShapeSpec?, icon: IconSpec?, size: IconSize?, a: Any?, b: Any?, d: Any?, enabled: Boolean, e: Any?,
+        onChange: ValueCallback, c: Composer, changed: Int,
+    ) = node(c, Clickables.clickable(null, null, null) { onChange.invoke(null) }) {}
 }
 
 object uw0 {
@@ -265,7 +295,7 @@ object yr1 {
 }
 
 /** The LayoutNode constructor handed to createNode. */
-class c00
+class c00 : NodeUpdater()
 
 object NodeConstructors {
     @JvmField

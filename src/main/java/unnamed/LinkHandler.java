@@ -112,6 +112,11 @@ public final class LinkHandler {
         }
     }
 
+    /** The client apps the bootstrap offers, in its order. */
+    public final ArrayList listApps() {
+        return new ArrayList(this.app.getRepository().getBootstrapFlow().getValue().getCatalog());
+    }
+
     public final void openLogin() {
         NavOptionsBlock navOptions = new NavOptionsBlock((byte) 10);
         this.navigator.navigate("login", navOptions);
@@ -290,9 +295,9 @@ public final class LinkHandler {
         CoroutineLauncher.launch(this.app.scope, null, null, new SyncJob(callback, this, since, null), 3);
     }
 
-    // ServerPanels' names: b is getTabs (the client apps), a is resolveUrl.
+    // ServerPanels' names: b is listApps, a is resolveUrl.
     public final ArrayList b() {
-        return getTabs();
+        return listApps();
     }
 
     public final String a(String link) {

@@ -129,7 +129,7 @@ object ComposeHelpers {
         Material3.Text(server.protocol + " · " + server.operator, c)
         Material3.Button(country, c) { Material3.Text("📍 " + server.country, c) }
         Material3.Row(c) {
-            for (app in apps) Material3.Button({ onApp.f(app) }, c) { Material3.Text((app as CatalogItem).title, c) }
+            for (app in apps) Material3.Button({ onApp.f(app) }, c) { Material3.Text((app as CatalogEntry).title, c) }
         }
         val votes = server.votes
         Material3.Row(c) {
@@ -160,4 +160,12 @@ object ComposeHelpers {
 
     @JvmStatic
     fun c0(m: ModifierTarget?, all: Float): wg1 = FileIo.padding(m, all)
+    // LoginFlowLambda.java: FilledAction and OutlinedAction under its names.
+    @JvmStatic
+    fun labeledButton(label: String, icon: Int?, onClick: Function0<*>, modifier: ModifierTarget?, c: Composer, changed: Int, defaults: Int) =
+        FilledAction(label, icon, onClick, modifier, c, changed, defaults)
+
+    @JvmStatic
+    fun textButton(label: String, onClick: Function0<*>, modifier: ModifierTarget?, c: Composer, changed: Int, defaults: Int) =
+        OutlinedAction(label, onClick, modifier, c, changed, defaults)
 }

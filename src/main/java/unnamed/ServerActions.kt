@@ -1,7 +1,6 @@
 /*
- * What the server rows, ads and config cards run: opening a config, the login for locked servers,
- * a config in a client app, votes from the list, the ad's link and its seen mark, and the signed
- * config link they fetch.
+ * What the server rows and ads run: opening a config or its country's list, the login for locked
+ * servers, a config in a client app, votes from the list, the ad's link and its seen mark.
  */
 package unnamed
 
@@ -29,12 +28,9 @@ class LinkHandlerAction(private val linkHandler: LinkHandler, private val tag: B
     }
 }
 
-/** A client app chosen on a server card (tag 9): the server's config opens in it. */
+/** A client app chosen on a server card (tag 9): the server's config opens in it, as on its screen. */
 class ProgressListener(private val linkHandler: LinkHandler, private val server: Server, private val tag: Byte) : bo0 {
-    override fun invoke(app: Any?): Any? {
-        ConfigLinks.openIn(linkHandler, server.e, app as CatalogItem)
-        return Unit
-    }
+    override fun invoke(app: Any?): Any? = FunctionAction(linkHandler, TestResultState(id = server.e), 11).invoke(app)
 }
 
 /** 👍 (true) or 👎 (false) on a server card (tag 6); a failure is told in a toast. */
@@ -82,30 +78,5 @@ class AdCardEffect(
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Any? {
         if (shown) actions.adSeen(ad)
         return Unit
-    }
-}
-
-object ConfigLinks {
-    /** The config's signed link goes to use; one fetch at a time, failures told (syncSince). */
-    @JvmStatic
-    fun withLink(linkHandler: LinkHandler, configId: Long, use: (ServerLink) -> Unit) =
-        linkHandler.syncSince(configId, object : ValueCallback {
-            override fun invoke(link: Any?): Any? {
-                use(link as ServerLink)
-                return Unit
-            }
-        })
-
-    /**
-     * Opens the config's link for app to import. An app that can't take this config is told; an
-     * app that isn't installed opens its own page.
-     */
-    @JvmStatic
-    fun openIn(linkHandler: LinkHandler, configId: Long, app: CatalogItem) = withLink(linkHandler, configId) { link ->
-        if (app.id !in link.apps) {
-            linkHandler.showMessage("این کانفیگ در این اپ باز نمی‌شود.")
-        } else if (!linkHandler.activity.openExternalUrl(link.link)) {
-            linkHandler.openUrl(app.link)
-        }
     }
 }

@@ -91,16 +91,35 @@ class ToastAction(private val linkHandler: LinkHandler) : bo0 {
 }
 
 /**
- * One item of the section's list. A server shows as a compact chip or, when full, as a card; an ad
- * as its card. Each comes in once (selectOnce). The last item of a full list asks for the next page.
+ * A section's content. Tag 5 (LoginFlowLambda) shows its title. ServerPanels' item (made with the
+ * section, tag 0): a server shows as a compact chip or, when full, as a card; an ad as its card.
+ * Each comes in once (selectOnce). The last item of a full list asks for the next page.
  */
-class SectionContent(
-    private val list: ItemList,
-    private val full: Boolean,
-    private val section: PanelSection,
-    private val actions: PanelActions,
-) : Function4<Any?, Any?, Any?, Any?, Any?> {
+class SectionContent private constructor(
+    private val first: Any?,
+    private val second: Any?,
+    private val section: PanelSection?,
+    private val actions: PanelActions?,
+    private val tag: Byte,
+) : ComposableFunction, Function4<Any?, Any?, Any?, Any?, Any?> {
+    constructor(first: Any?, second: Any?, tag: Byte) : this(first, second, null, null, tag)
+
+    constructor(list: ItemList, full: Boolean, section: PanelSection, actions: PanelActions) : this(list, full, section, actions, 0)
+
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        val c = composer as Composer
+        when (tag.toInt()) {
+            5 -> Material3.Text(first as String, c)
+            else -> throw IllegalStateException("no content for tag $tag")
+        }
+        return kotlin.Unit
+    }
+
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
+        val list = first as ItemList
+        val full = second as Boolean
+        val section = section!!
+        val actions = actions!!
         val c = composer as xo0
         val i = index as Int
         val item = list[i] as PanelItem

@@ -222,6 +222,7 @@ object ServerPages {
                 val theme = c.consume(ThemeLocals.current) as ThemeState
                 node(c, null) { ComposeTestResultLambda(result, theme).invoke(LayoutScope.INSTANCE, c, 1) }
                 node(c, null) { ComposeTestResultLambda(theme, result).invoke(LayoutScope.INSTANCE, c, 1) }
+                node(c, null) { LoginFlowLambda(theme, linkHandler, result, qr, 2).invoke(LayoutScope.INSTANCE, c, 0) }
                 (qr.value as String?)?.let { link -> QrCodes.show(link, c) }
                 node(c, null) { BoltScreenLambda(theme, result, scope, app, detail.onVoted, linkHandler, 0).c(LayoutScope.INSTANCE, c, 1) }
                 c.endGroup(false)

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -128,7 +129,7 @@ class ServersTest {
     }
 
     @Test
-    fun aServerOpensItsTestResultsAndItsVotePromptCounts() {
+    fun aServerOpensItsTestResultsItsConnectCardAndItsVotePrompt() {
         val activity = launch()
         activity.shows("[Germany 1]")
         activity.tap("Germany 1")
@@ -137,6 +138,14 @@ class ServersTest {
             "🇩🇪", "Germany 1", "🟢 فعال", "۹۵", "سرعت", "۴۸ Mbps", "کشور: DE، Frankfurt", "شبکه: MCI",
             "آخرین تست: ۱۰ دقیقه پیش", "✅ Shecan", "❌ Google", "✅ اتصال", "❌ HTTPS", "این سرور برای شما کار کرد؟",
         )
+        activity.tap("v2rayNG")
+        val link = "vless://11111111-0000-4000-8000-000000000101@127.0.0.1:8443?security=tls&type=ws#DE-1"
+        val opened = activity.await { shadowOf(app).peekNextStartedActivity() != null }.let { shadowOf(app).nextStartedActivity }
+        assertEquals(link to "v2rayng", opened.dataString to opened.`package`)
+        activity.tap("کپی کانفیگ")
+        activity.await { app.getSystemService(ClipboardManager::class.java)!!.primaryClip?.getItemAt(0)?.text == link }
+        activity.tap("کد QR")
+        assertTrue(activity.await { lines -> lines.any { it.startsWith("QR ") } }.any { it.matches(Regex("QR (\\d+)×\\1: .*")) && it.endsWith(link) })
         activity.tap("👍 ۰")
         activity.shows("[👍 ۱]", "[👎 ۰]")
         activity.tap("👎 ۰")
