@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import org.bratavex.vpnbolt.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.BeforeClass
@@ -164,5 +165,34 @@ class ServersTest {
         assertEquals("https://t.me/stub_news", shadowOf(app).nextStartedActivity?.dataString)
         activity.shows("[Germany 3]")
         assertEquals(seen + 1, server.hits("/api/app/v1/ad/seen"))
+    }
+
+    @Test
+    fun onlyLockedServersPutTheLockBlockFirstAndSigningInOpensThem() {
+        app.currentServer.value = RouteParams(country = "DE", protocol = "VMess")
+        val activity = launch()
+        activity.tap("سرورها")
+        val lines = activity.shows("[🔒 Germany 2]", "[ورود با تلگرام]")
+        assertTrue(lines.indexOf("[ورود با تلگرام]") < lines.indexOf("[🔒 Germany 2]"))
+        kotlinx.coroutines.runBlocking { ServerRule.signIn(server) }
+        activity.await { "[⭐ Germany 2]" in it && "[ورود با تلگرام]" !in it }
+    }
+
+    @Test
+    fun theStoredFirstPageShowsWhileTheServerIsDownAndAVoteFromTheListCounts() {
+        launch().bestList()
+        server.failNext(522, 1000)
+        try {
+            val best = launch().bestList()
+            assertFalse("به سرور وصل نشدیم" in best)
+        } finally {
+            server.failNext(522, 0)
+        }
+        app.currentServer.value = RouteParams(country = "NL")
+        val activity = launch()
+        activity.tap("سرورها")
+        activity.shows("[⭐ Netherlands 1]")
+        activity.tap("👍")
+        activity.shows("[👍 ۱]", "[👎 ۰]")
     }
 }
