@@ -8,36 +8,18 @@ package unnamed
 
 import android.view.View
 
-/** Function0 under the names of the app's click handlers. */
-interface Callback : Function0<Any?>
-
+/** Function0 under the name of a click handler. */
 interface Action : Function0<Any?>
 
-/** State / MutableState under LoginFlowLambda's names; SnapshotState implements them. */
+/** State under LoginFlowLambda's name; StateHolder (MutableState) extends it. */
 interface StateReader {
     val value: Any?
 }
 
-interface StateHolder : StateReader {
-    override var value: Any?
-}
-
 /** Composer.Empty under another name (the same object as ComposerDefaults.EMPTY). */
-interface EmptySlot
-
 object Composables {
     @JvmField
     val EMPTY: EmptySlot = vw.a
-}
-
-/** The Modifier companion. */
-object Modifiers {
-    @JvmField
-    val DEFAULT: wg1 = Colors.DEFAULT
-
-    // ComposeTestResultLambda: RowScope.weight(weight).
-    @JvmStatic
-    fun weight(weight: Float): Modifier = LayoutWeight(weight, true)
 }
 
 /** ColumnScope and the other receivers; only null-checked. */
@@ -49,14 +31,11 @@ interface ContentSlot
 
 interface ClientHost
 
-/** CompositionLocal. */
-open class LocalKey(default: () -> Any?) : ad0(default)
-
 /** PersistentCompositionLocalMap. */
 open class LocalValues(locals: Locals?) : LocalMap(locals)
 
-/** ComposeUiNode.Constructor. */
-open class NodeUpdater
+/** ComposeUiNode.Constructor; c00 is the same under its short name. */
+open class NodeUpdater : CompositionKey()
 
 object ComposeNodes {
     @JvmField
@@ -124,8 +103,8 @@ object RowWeights {
 
 object ModifierHelper {
     @JvmStatic
-    fun clickable(m: ModifierTarget?, enabled: Boolean, label: String?, role: Any?, onClick: Function0<*>, mask: Int): wg1 =
-        m.chain().add(ClickElement(onClick))
+    fun clickable(m: ModifierTarget?, enabled: Boolean, label: String?, role: Any?, onClick: Callback, mask: Int): wg1 =
+        m.chain().add(ClickElement(onClick as Function0<*>))
 
     /** verticalScroll(state, enabled): nothing is measured, so nothing scrolls. */
     @JvmStatic
@@ -175,9 +154,7 @@ object TextComposables {
     fun show(
         text: String, modifier: ModifierTarget?, color: Long, fontSize: Long, letterSpacing: Long, align: Any?, lineHeight: Long,
         overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, c: Composer, changed: Int, changed1: Int, mask: Int,
-    ) {
-        if ((modifier as? ModifierChain)?.elements?.any { it is ClickElement } == true) node(c, modifier) { c.text(text) } else c.text(text)
-    }
+    ) = TextKt.text(text, modifier, color, fontSize, letterSpacing, align, lineHeight, overflow, softWrap, maxLines, minLines, style, c, changed, changed1, mask)
 }
 
 /** rememberComposableLambda. */
@@ -265,7 +242,7 @@ class PickerAction(picker: PickerState, state: StateHolder, tag: Byte) : ValueCa
 
 class FieldDefaults {
     fun labeledField(label: String, enabled: Boolean?, colors: SlotScope, leadingIcon: ComposableFunction?, onClick: Callback, c: Composer, changed: Int) =
-        node(c, Clickables.clickable(null, null, null, onClick)) { c.text(label) }
+        node(c, Clickables.clickable(null, null, null, onClick as Function0<*>)) { c.text(label) }
 }
 
 // ---- Modifier.cursor (default mode) ----

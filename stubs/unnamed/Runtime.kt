@@ -277,6 +277,11 @@ open class Composer(@JvmField val composition: Composition) {
     fun wrap() = useNode()
 
     fun state(): ComposerState = currentCompositionLocalMap()
+
+    // Other names ScreenLambda uses (src/main/java/unnamed/ScreenLambda.java).
+    fun startDefaults() = startReusableNode()
+
+    fun currentCompositeKeyHash(): CompositeKeyHash = CompositeKeyHash(locals)
 }
 
 /** Other names of Composer's members, used by the login screens. */

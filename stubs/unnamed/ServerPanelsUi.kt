@@ -1,13 +1,13 @@
 /*
  * Stands in for the compose pieces that ServerPanels and ComposeTestResultLambda use under their
  * own names: LazyListScope's item and items (PanelScope), ComposableLambdaImpl (ov), the restart
- * scope (c32), LaunchedEffect's block (ComposeEffect), material3 Text (CloseableUtils, TextHelpers),
- * TextAlign (Spacing), the typography and its local (AppLocals, AppTheme, TypeStyle,
+ * scope (c32), LaunchedEffect's block (ComposeEffect), material3 Text (TextHelpers),
+ * TextAlign (Spacing), the typography and its local (AppLocals, TypeStyle,
  * TypographyLocals, LocalContent), column measure policies (rows: LoginUi.kt), Arrangement.spacedBy
  * (ContainerSpec), the node setters (NodeSetter), Modifier and its helpers, tween (a70, pw2),
  * fadeIn/slideInVertically data (TransitionValue, Lookahead, Wrapper), MutableTransitionState (qj1),
- * AnimatedVisibility, take (ws), the list builder (ItemList), string concatenation (StringHash) and
- * an Image that shows a QR matrix. Nothing is measured, drawn or animated.
+ * AnimatedVisibility, take (ws), the list builder (ItemList) and string concatenation (StringHash).
+ * Nothing is measured, drawn or animated.
  */
 package unnamed
 
@@ -68,15 +68,7 @@ interface PanelCompositionLocals
 
 interface ComposerState
 
-/** material3 Text. */
-object CloseableUtils {
-    @JvmStatic
-    fun b(
-        text: String, modifier: Any?, color: Long, fontSize: Long, letterSpacing: Long, align: Any?, lineHeight: Long,
-        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, c: Composer, changed: Int, changed1: Int, mask: Int,
-    ) = c.text(text)
-}
-
+/** material3 Text (CloseableUtils.b: ScreenLambdaStubs.kt). */
 object TextHelpers {
     @JvmStatic
     fun text(
@@ -89,7 +81,7 @@ object TextHelpers {
 class Spacing(value: Int) : eq2(value)
 
 /** TextStyle; copy keeps the style. */
-open class TypeStyle : kt2() {
+open class TypeStyle : TextStyle() {
     companion object {
         @JvmStatic
         fun copy(style: TypeStyle, color: Long, fontSize: Long, weight: Any?, family: Any?, spacing: Long, lineHeight: Long, direction: Any?, mask: Int): TypeStyle = style
@@ -98,13 +90,6 @@ open class TypeStyle : kt2() {
 
 /** Typography under ServerPanels' name (same letters as lx2). */
 open class AppLocals : lx2()
-
-/** Typography under ComposeTestResultLambda's names. */
-open class AppTheme : AppLocals() {
-    @JvmField val titleStyle = TypeStyle()
-    @JvmField val bodyStyle = TypeStyle()
-    @JvmField val captionStyle = TypeStyle()
-}
 
 object TypographyLocals {
     @JvmField
@@ -218,10 +203,4 @@ object StringHash {
 
     @JvmStatic
     fun h(prefix: String, value: Any?): String = prefix + value
-}
-
-/** Image(bitmap) of a QR matrix: nothing is drawn, the record keeps its size and text. */
-object QrImages {
-    @JvmStatic
-    fun image(width: Int, height: Int, text: String, c: Composer) = c.text("QR $width×$height: $text")
 }

@@ -37,6 +37,10 @@ class Colors private constructor() : ModifierChain() {
         // ServerPanels' name.
         @JvmField
         val b = DEFAULT
+
+        // ScreenLambda's name for it.
+        @JvmField
+        val PRIMARY = DEFAULT
     }
 }
 
@@ -143,6 +147,10 @@ object wy {
 object Shapes {
     @JvmField
     val PILL = Any()
+
+    // ScreenLambda: the column measure policy under this holder's name.
+    @JvmStatic
+    fun remember(arrangement: Any?, alignment: Any?, c: Composer, changed: Int) = ElevationState()
 
     // LoginFlowLambda.java
     @JvmField
@@ -261,9 +269,13 @@ object ResultUtils {
 
     @JvmStatic
     fun markKeyHash(c: Composer) = initNode(c)
-    // LoginFlowLambda.java
+
+    // ScreenLambda's and LoginFlowLambda's names for them.
     @JvmStatic
     fun set(setter: ke, c: Composer, value: Any?) = setValue(setter, c, value)
+
+    @JvmStatic
+    fun end(c: Composer) = initNode(c)
 
     @JvmStatic
     fun init(c: Composer) = initNode(c)

@@ -37,6 +37,11 @@ class ThemeState {
     @JvmField val codeBackground = barBackground
     @JvmField val noteText = textSecondary
 
+    // ScreenLambda's names for them.
+    @JvmField val primaryText = textPrimary
+    @JvmField val secondaryText = textSecondary
+    @JvmField val warningText = warning
+
     private companion object {
         fun color(argb: Long): Long = argb shl 32
     }

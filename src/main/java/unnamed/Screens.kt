@@ -162,10 +162,10 @@ object ComposeHelpers {
     fun c0(m: ModifierTarget?, all: Float): wg1 = FileIo.padding(m, all)
     // LoginFlowLambda.java: FilledAction and OutlinedAction under its names.
     @JvmStatic
-    fun labeledButton(label: String, icon: Int?, onClick: Function0<*>, modifier: ModifierTarget?, c: Composer, changed: Int, defaults: Int) =
-        FilledAction(label, icon, onClick, modifier, c, changed, defaults)
+    fun labeledButton(label: String, icon: Int?, onClick: Callback, modifier: ModifierTarget?, c: Composer, changed: Int, defaults: Int) =
+        FilledAction(label, icon, onClick as Function0<*>, modifier, c, changed, defaults)
 
     @JvmStatic
-    fun textButton(label: String, onClick: Function0<*>, modifier: ModifierTarget?, c: Composer, changed: Int, defaults: Int) =
-        OutlinedAction(label, onClick, modifier, c, changed, defaults)
+    fun textButton(label: String, onClick: Callback, modifier: ModifierTarget?, c: Composer, changed: Int, defaults: Int) =
+        OutlinedAction(label, onClick as Function0<*>, modifier, c, changed, defaults)
 }

@@ -91,9 +91,11 @@ class ToastAction(private val linkHandler: LinkHandler) : bo0 {
 }
 
 /**
- * A section's content. Tag 5 (LoginFlowLambda) shows its title. ServerPanels' item (made with the
- * section, tag 0): a server shows as a compact chip or, when full, as a card; an ad as its card.
- * Each comes in once (selectOnce). The last item of a full list asks for the next page.
+ * A section's content. Tag 2 (ScreenLambda): a failed load's message and retry; tag 4: a category
+ * of client apps, each opening its link; tag 5 (LoginFlowLambda): the section's title. ServerPanels'
+ * item (made with the section, tag 0): a server shows as a compact chip or, when full, as a card;
+ * an ad as its card. Each comes in once (selectOnce). The last item of a full list asks for the
+ * next page.
  */
 class SectionContent private constructor(
     private val first: Any?,
@@ -109,8 +111,21 @@ class SectionContent private constructor(
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         val c = composer as Composer
         when (tag.toInt()) {
+            2 -> {
+                val retries = second as StateHolder
+                Material3.Text((first as DetailState).message, c)
+                Material3.Button({ retries.value = retries.value as Int + 1 }, c) { Material3.Text("تلاش دوباره", c) }
+            }
+            4 -> {
+                val category = first as AppCategory
+                val linkHandler = second as LinkHandler
+                Material3.Text(category.title, c)
+                for (app in category.apps) {
+                    Material3.Button({ linkHandler.handleLink(app.link) }, c) { Material3.Text(app.title, c) }
+                }
+            }
             5 -> Material3.Text(first as String, c)
-            else -> throw IllegalStateException("no content for tag $tag")
+            else -> throw IllegalStateException("no section for tag $tag")
         }
         return kotlin.Unit
     }

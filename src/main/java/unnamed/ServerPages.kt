@@ -6,8 +6,6 @@
  */
 package unnamed
 
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.qrcode.QRCodeWriter
 import java.util.HashSet
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -235,15 +233,6 @@ object ServerPages {
             else -> Screens.loadingText(null, c, 0)
         }
         c.endGroup(false)
-    }
-}
-
-object QrCodes {
-    /** The QR code of text (zxing's matrix), shown as an image. */
-    @JvmStatic
-    fun show(text: String, c: Composer) {
-        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 0, 0)
-        QrImages.image(matrix.width, matrix.height, text, c)
     }
 }
 
