@@ -66,6 +66,10 @@ object Layouts {
 object Rows {
     @JvmStatic
     fun measurePolicy(arrangement: Any?, alignment: Any?, c: Composer, changed: Int) = BoxMeasure()
+
+    // ComposeTestResultLambda's name.
+    @JvmStatic
+    fun row(arrangement: Any?, alignment: Any?, c: Composer, changed: Int) = RowMeasurePolicy()
 }
 
 /** Arrangement.spacedBy(space, alignment). */

@@ -78,7 +78,7 @@ open class ad0(private val default: () -> Any?) {
 class ProvidedValue(@JvmField val key: ad0, @JvmField val value: Any?)
 
 /** The composition locals at a point of the composition (PersistentCompositionLocalMap). */
-open class LocalMap(@JvmField val locals: Locals?)
+open class LocalMap(@JvmField val locals: Locals?) : PanelCompositionLocals, ComposerState
 
 class xv1(locals: Locals?) : LocalMap(locals)
 
@@ -94,6 +94,13 @@ object AndroidLocals {
 object ThemeLocals {
     @JvmField
     val current = ad0 { error("no theme provided") }
+
+    // ServerPanels: c is current; d true shows new items without their enter animation.
+    @JvmField
+    val c = current
+
+    @JvmField
+    val d = ad0 { false }
 }
 
 /** LocalTypography. */

@@ -54,6 +54,13 @@ open class TransitionData(@JvmField val b: Lookahead? = null, @JvmField val c: S
 open class TransitionSpecHolder(@JvmField val value: TransitionData) {
     @JvmField
     val a: TransitionData = value
+
+    // ServerPanels: EnterTransition.plus, the other's parts filling what this one leaves out.
+    fun a(other: TransitionSpecHolder): TransitionSpecHolder {
+        val mine = value as? TransitionValue ?: return other
+        val theirs = other.value as? TransitionValue ?: return this
+        return TransitionSpecHolder(TransitionValue(mine.fade ?: theirs.fade, mine.slide ?: theirs.slide, null, null, null, 0))
+    }
 }
 
 class TransitionSpec
@@ -122,6 +129,7 @@ class LengthValue(@JvmField val a: Long) {
     }
 }
 
+/** Slide(slideOffset, animationSpec). */
 class Lookahead(@JvmField val a: bo0?, @JvmField val spec: Any?)
 
 class Spec(@JvmField val alignment: s3?, @JvmField val b: bo0)

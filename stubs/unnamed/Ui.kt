@@ -19,7 +19,7 @@ interface ModifierTarget {
 interface wg1 : ModifierTarget
 
 /** A modifier chain; add is Modifier.then. */
-open class ModifierChain(@JvmField val elements: List<Any>) : wg1 {
+open class ModifierChain(@JvmField val elements: List<Any>) : Modifier {
     constructor() : this(emptyList())
 
     override fun add(element: Any): wg1 = ModifierChain(elements + element)
@@ -39,6 +39,10 @@ class Colors private constructor() : ModifierChain() {
     companion object {
         @JvmField
         val DEFAULT = Colors()
+
+        // ServerPanels' name.
+        @JvmField
+        val b = DEFAULT
 
         // ScreenLambda's name for it.
         @JvmField
@@ -124,6 +128,9 @@ object ModifierUtils {
     @JvmStatic
     fun materialize(c: Composer, m: ModifierTarget?): wg1 = m.chain()
 
+    // ComposeTestResultLambda's name.
+    @JvmStatic
+    fun modifierFor(c: Composer, m: ModifierTarget?): Modifier = m.chain() as Modifier
     // LoginFlowLambda.java
     @JvmField
     val DEFAULT_SHAPE = RECTANGLE
@@ -203,16 +210,16 @@ object dt {
 }
 
 /** An alignment value. */
-class pk(@JvmField val name: String)
+open class pk(@JvmField val name: String)
 
 /** A ComposeUiNode setter (SetMeasurePolicy, SetResolvedCompositionLocals, ...). */
-class ke(@JvmField val name: String)
+class ke(@JvmField val name: String) : NodeSetter
 
 open class MeasurePolicy(@JvmField val kind: String)
 
 open class ColumnPolicy : MeasurePolicy("column")
 
-class RowPolicy : MeasurePolicy("row")
+open class RowPolicy : MeasurePolicy("row")
 
 class d82 : MeasurePolicy("row")
 
@@ -226,6 +233,13 @@ object LayoutNodes {
     @JvmField val setLocalMap = ke("localMap")
     @JvmField val setCompositeKeyHash = ke("compositeKeyHash")
     @JvmField val setModifier = ke("modifier")
+
+    // ComposeTestResultLambda: the LayoutNode constructor under its ModifierNodeElement-like name.
+    @JvmField val CONSTRUCTOR: NodeFactory = object : NodeFactory() {
+        override fun createNode(): UiNode = object : UiNode() {}
+
+        override fun updateNode(node: UiNode) {}
+    }
 }
 
 object r3 {
@@ -235,6 +249,9 @@ object r3 {
     @JvmField val E = LayoutNodes.setLocalMap
     @JvmField val G = LayoutNodes.setCompositeKeyHash
     @JvmField val D = LayoutNodes.setModifier
+
+    // ServerPanels: Alignment.CenterHorizontally.
+    @JvmField val t = ok("centerHorizontally")
 }
 
 object BoxLayout {
@@ -270,6 +287,13 @@ object ResultUtils {
     // CoroutineStateMachine: a failed kotlin.Result throws its exception.
     @JvmStatic
     fun throwOnFailure(result: Any?) = Checks.throwOnFailure(result)
+
+    // ComposeTestResultLambda's names.
+    @JvmStatic
+    fun applySetter(setter: NodeSetter, c: Composer, value: Any?) = setValue(setter as ke, c, value)
+
+    @JvmStatic
+    fun markKeyHash(c: Composer) = initNode(c)
 
     // ScreenLambda's and LoginFlowLambda's names for them.
     @JvmStatic
@@ -417,7 +441,7 @@ object Material3 {
 }
 
 /** LazyListScope: every item is composed. */
-class LazyListScope(private val c: Composer) {
+open class LazyListScope(private val c: Composer) {
     fun item(content: () -> Unit) = content()
 
     fun items(count: Int, content: (Int) -> Unit) {
@@ -483,7 +507,7 @@ object FloatAnimations {
 }
 
 /** tween(durationMillis, delayMillis, easing). */
-class TweenSpec(@JvmField val durationMillis: Int, @JvmField val delayMillis: Int)
+open class TweenSpec(@JvmField val durationMillis: Int, @JvmField val delayMillis: Int)
 
 /** A merged holder; tween is compose-animation's. */
 object ComposableContentFactory {

@@ -96,32 +96,6 @@ class ChannelAction(private val linkHandler: LinkHandler, private val item: Chan
     override fun invoke(): Any? = linkHandler.handleLink(item.url)
 }
 
-/** Tag 2: a failed load's message and retry; tag 4: a category of client apps, each opening its link. */
-class SectionContent(private val first: Any?, private val second: Any?, private val tag: Byte) : ComposableFunction {
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        val c = composer as Composer
-        when (tag.toInt()) {
-            2 -> {
-                val retries = second as StateHolder
-                Material3.Text((first as DetailState).message, c)
-                Material3.Button({ retries.value = retries.value as Int + 1 }, c) { Material3.Text("تلاش دوباره", c) }
-            }
-            4 -> {
-                val category = first as AppCategory
-                val linkHandler = second as LinkHandler
-                Material3.Text(category.title, c)
-                for (app in category.apps) {
-                    Material3.Button({ linkHandler.handleLink(app.link) }, c) { Material3.Text(app.title, c) }
-                }
-            }
-            // LoginFlowLambda.java: the downloads page's section title.
-            5 -> Material3.Text(first as String, c)
-            else -> throw IllegalStateException("no section for tag $tag")
-        }
-        return Unit
-    }
-}
-
 /** ScreenLambda tag 6's content; nothing in the app builds that tag, so its body is not known. */
 class ThemeContent(private val theme: ThemeState, private val state: StateHolder, private val tag: Byte) : ComposableFunction {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = Unit
