@@ -97,7 +97,7 @@ class StubData(file: File) {
     val smart: JsonObject = root["smart"]!!.jsonObject
     val smartDays: Int = smart["days"]?.jsonPrimitive?.int ?: 0
     val smartProfile: JsonObject = smart["profile"]?.jsonObject ?: obj("name" to "", "entries" to emptyList<String>())
-    val telegramBot: String = bootstrap.str("telegramBot").removePrefix("@")
+    val telegramBot: String = bootstrap.str("telegramBot").substringAfterLast('/')
 }
 
 object Crypto {

@@ -67,10 +67,10 @@ class MainContent(
             graph.composable("tabs") { _, c -> MainScreenKt.StatusBanner(app, c, 0) }
             graph.composable("config/{id}", mapOf("id" to ArgType.LONG)) { _, c -> Screens.title("کانفیگ", c) }
             graph.composable("login") { _, c -> Screens.title("ورود", c) }
-            graph.composable("faq") { _, c -> Screens.title("سؤالات متداول", c) }
-            graph.composable("guides") { _, c -> Screens.title("راهنماها", c) }
-            graph.composable("guide/{slug}") { _, c -> Screens.title("راهنما", c) }
-            graph.composable("article") { _, c -> Screens.title("راهنمای v2ray", c) }
+            graph.composable("faq") { _, c -> HelpPages.faq(app, c) }
+            graph.composable("guides") { _, c -> HelpPages.guides(app, c) }
+            graph.composable("guide/{slug}") { entry, c -> HelpPages.guide(app, entry.arguments?.getString("slug").orEmpty(), c) }
+            graph.composable("article") { _, c -> HelpPages.article(app, c) }
         }
         return Unit
     }
@@ -97,12 +97,16 @@ object StatusChecks {
     fun isValid(status: StatusInfo): Boolean = status.message.isNotBlank()
 }
 
-/** The tab pages (tag 0): Home, Servers, Smart and More, each shows its title here. */
+/** The tab pages (tag 0): Home, Servers, Smart and More, each under its title. */
 class PagerContent(private val pagerState: PagerState, private val app: BoltApp, private val tag: Byte) : ComposableFunction {
     override fun invoke(padding: Any?, composer: Any?, changed: Any?): Any? {
         val c = composer as Composer
         Pagers.horizontalPager(pagerState, null, c) { page ->
             Screens.title((MainScreenKt.navItems[page] as NavDestination).label, c)
+            when (page) {
+                2 -> MorePages.smart(app, c)
+                3 -> MorePages.more(app, c)
+            }
         }
         return Unit
     }

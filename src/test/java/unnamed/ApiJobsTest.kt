@@ -49,7 +49,7 @@ class ApiJobsTest {
         assertFalse(repo.syncBootstrap())
         repo.bootstrapState.value = BootstrapResponse()
         repo.loadCachedBootstrap()
-        assertEquals("stub_login_bot", repo.bootstrapFlow.value.telegramBot)
+        assertEquals("https://t.me/stub_login_bot", repo.bootstrapFlow.value.telegramBot)
     }
 
     @Test

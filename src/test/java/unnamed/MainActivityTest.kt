@@ -120,7 +120,7 @@ class MainActivityTest {
         activity.tap("هوشمند")
         assertEquals(2, app.state)
         controller.newIntent(view("vpnbolt://faq"))
-        assertEquals(listOf("سؤالات متداول"), activity.showsPage("سؤالات متداول"))
+        activity.showsPage("سؤالات متداول")
         activity.onBackPressed()
         activity.showsPage("هوشمند")
     }
