@@ -40,8 +40,10 @@ object Slots {
     val EMPTY: EmptySlot = vw.a
 }
 
-/** MutableState under ScreenLambda's name. */
-interface StateHolder : WritableState
+/** MutableState under ScreenLambda's name (StateReader is State under LoginFlowLambda's). */
+interface StateHolder : WritableState, StateReader {
+    override var value: Any?
+}
 
 open class LocalKey(default: () -> Any?) : ad0(default)
 
@@ -53,6 +55,10 @@ object CompositionLocals {
 object Modifiers {
     @JvmStatic
     fun background(c: Composer, m: ModifierTarget?): wg1 = ModifierUtils.materialize(c, m)
+
+    // LoginFlowLambda.java: the Modifier companion.
+    @JvmField
+    val DEFAULT: wg1 = Colors.DEFAULT
 }
 
 class ElevationSpec(space: Float, rtlMirror: Boolean, alignment: Checks) : sf(space, rtlMirror, alignment)

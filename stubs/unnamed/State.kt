@@ -81,6 +81,10 @@ class xv1(locals: Locals?) : LocalMap(locals)
 object AndroidLocals {
     @JvmField
     val localContext = ad0 { error("CompositionLocal LocalContext not present") }
+
+    // LoginFlowLambda.java
+    @JvmField
+    val LOCAL_VIEW: ad0 = LocalKey { error("CompositionLocal LocalView not present") }
 }
 
 object ThemeLocals {
@@ -91,7 +95,7 @@ object ThemeLocals {
 /** LocalTypography. */
 object TextStyleLocals {
     @JvmField
-    val current = LocalKey { TextStyles() }
+    val current = LocalKey { LoginStyles() }
 }
 
 object nx2 {
@@ -135,6 +139,12 @@ open class lx2 {
 /** Typography under the main screen's name; navLabel is its smallest label style. */
 open class TextStyles : ThemeValues() {
     @JvmField val navLabel = o
+
+    // LoginFlowLambda.java
+    companion object {
+        @JvmField
+        val LOCAL = TextStyleLocals.current
+    }
 }
 
 /** TextAlign. */

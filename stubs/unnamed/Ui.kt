@@ -10,6 +10,9 @@ package unnamed
 /** Modifier. */
 interface ModifierTarget {
     fun add(element: Any): wg1
+
+    // LoginFlowLambda.java
+    fun then(other: ModifierTarget): ModifierTarget = add(other)
 }
 
 /** Modifier under its short name. */
@@ -114,6 +117,13 @@ object ModifierUtils {
     /** materializeModifier: the chain as it is. */
     @JvmStatic
     fun materialize(c: Composer, m: ModifierTarget?): wg1 = m.chain()
+
+    // LoginFlowLambda.java
+    @JvmField
+    val DEFAULT_SHAPE = RECTANGLE
+
+    @JvmField
+    val FIELD_DEFAULTS = FieldDefaults()
 }
 
 object wy {
@@ -134,6 +144,14 @@ object Shapes {
     // ScreenLambda: the column measure policy under this holder's name.
     @JvmStatic
     fun remember(arrangement: Any?, alignment: Any?, c: Composer, changed: Int) = ElevationState()
+
+    // LoginFlowLambda.java
+    @JvmField
+    val ROUND = ShapeSpec()
+
+    /** fillMaxWidth(fraction). */
+    @JvmStatic
+    fun fill(m: ModifierTarget?, fraction: Float): wg1 = m.chain()
 }
 
 object hl {
@@ -228,12 +246,22 @@ object ResultUtils {
     @JvmStatic
     fun initNode(c: Composer) {}
 
-    // ScreenLambda's names for them.
+    // ScreenLambda's and LoginFlowLambda's names for them.
     @JvmStatic
     fun set(setter: ke, c: Composer, value: Any?) = setValue(setter, c, value)
 
     @JvmStatic
     fun end(c: Composer) = initNode(c)
+
+    @JvmStatic
+    fun init(c: Composer) = initNode(c)
+
+    /** A round icon button (mode 1 of LoginFlowLambda, not shown anywhere): a clickable node. */
+    @JvmStatic
+    fun show(
+        shape: ShapeSpec?, icon: IconSpec?, size: IconSize?, a: Any?, b: Any?, d: Any?, enabled: Boolean, e: Any?,
+        onChange: ValueCallback, c: Composer, changed: Int,
+    ) = node(c, Clickables.clickable(null, null, null) { onChange.invoke(null) }) {}
 }
 
 object uw0 {
@@ -255,7 +283,7 @@ object yr1 {
 }
 
 /** The LayoutNode constructor handed to createNode. */
-class c00 : CompositionKey()
+class c00 : NodeUpdater()
 
 object NodeConstructors {
     @JvmField
@@ -439,7 +467,7 @@ object ComposableContentFactory {
 }
 
 /** ComposableLambdaImpl: invoking it runs its block inside a group keyed by key. */
-class ContentLambda(@JvmField val key: Int, tracked: Boolean, @JvmField var block: Any?) : ComposableLambda, ComposableFunction {
+open class ContentLambda(@JvmField val key: Int, tracked: Boolean, @JvmField var block: Any?) : ComposableLambda, ComposableFunction {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val c = composer as Composer

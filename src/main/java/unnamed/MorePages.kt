@@ -40,7 +40,7 @@ object MorePages {
         DetailState(Messages.NETWORK_ERROR)
     }
 
-    /** The More tab: the account card, the version card (BoltScreenLambda kind 3) and the links (ScreenLambda tag 4). */
+    /** The More tab below the account card: the version card (BoltScreenLambda kind 3) and the links (ScreenLambda tag 4). */
     @JvmStatic
     fun more(app: BoltApp, c: Composer) {
         val theme = c.consume(ThemeLocals.current) as ThemeState
@@ -49,14 +49,9 @@ object MorePages {
         val scope = Effects.remember(c) { Effects.scope(c) }
         val checkingUpdate = Effects.remember(c) { SnapshotState(false) }
         val privacy = Effects.remember(c) { SnapshotState(false) }
-        accountCard(app, linkHandler, c)
         BoltScreenLambda(app, theme, scope, linkHandler, bootstrap, checkingUpdate).c(LayoutScope.INSTANCE, c, 1)
         ScreenLambda(linkHandler, bootstrap, privacy, 4.toByte()).invoke(LayoutScope.INSTANCE, c, 1)
     }
-
-    /** The account card, drawn by the login part (LoginFlowLambda mode 6). */
-    @JvmStatic
-    fun accountCard(app: BoltApp, linkHandler: LinkHandler, c: Composer) {}
 }
 
 object HelpPages {

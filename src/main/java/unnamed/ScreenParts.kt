@@ -91,7 +91,7 @@ class StateCallback(private val screenState: StateHolder, private val tag: Byte)
     }
 }
 
-/** A link group's row (tag 6): its link. */
+/** A link group's row (tag 6) or a downloads item (tag 5, LoginFlowLambda): its link. */
 class ChannelAction(private val linkHandler: LinkHandler, private val item: ChannelItem, private val tag: Byte) : Clock, Callback {
     override fun invoke(): Any? = linkHandler.handleLink(item.url)
 }
@@ -114,6 +114,8 @@ class SectionContent(private val first: Any?, private val second: Any?, private 
                     Material3.Button({ linkHandler.handleLink(app.link) }, c) { Material3.Text(app.title, c) }
                 }
             }
+            // LoginFlowLambda.java: the downloads page's section title.
+            5 -> Material3.Text(first as String, c)
             else -> throw IllegalStateException("no section for tag $tag")
         }
         return Unit
