@@ -46,9 +46,9 @@ class AppUpdate(
 @Serializable
 class CatalogEntry(@JvmField val id: String = "", @JvmField val title: String = "", @JvmField val link: String = "")
 
-/** A category of client apps on the downloads page. */
+/** A category of client apps on the downloads page; platform is the system they run on ("android", "ios"). */
 @Serializable
-class AppCategory(@JvmField val title: String = "", @JvmField val apps: List<CatalogEntry> = emptyList())
+class AppCategory(@JvmField val title: String = "", @JvmField val apps: List<CatalogEntry> = emptyList(), @JvmField val platform: String = "")
 
 @Serializable
 class BootstrapResponse(

@@ -40,7 +40,10 @@ object MorePages {
         DetailState(Messages.NETWORK_ERROR)
     }
 
-    /** The More tab below the account card: the version card (BoltScreenLambda kind 3) and the links (ScreenLambda tag 4). */
+    /**
+     * The More tab below the account card: the version card (BoltScreenLambda kind 3), the links
+     * (ScreenLambda tag 4) and the downloads (LoginFlowLambda mode 7).
+     */
     @JvmStatic
     fun more(app: BoltApp, c: Composer) {
         val theme = c.consume(ThemeLocals.current) as ThemeState
@@ -51,6 +54,20 @@ object MorePages {
         val privacy = Effects.remember(c) { SnapshotState(false) }
         BoltScreenLambda(app, theme, scope, linkHandler, bootstrap, checkingUpdate).c(LayoutScope.INSTANCE, c, 1)
         ScreenLambda(linkHandler, bootstrap, privacy, 4.toByte()).invoke(LayoutScope.INSTANCE, c, 1)
+        LoginFlowLambda(downloads(bootstrap.value as BootstrapResponse), theme, app, "سایر سیستم\u200cعامل\u200cها", 7.toByte())
+            .invoke(LayoutScope.INSTANCE, c, 1)
+    }
+
+    /**
+     * The client apps of the bootstrap as download items: an item's packageName is its category's
+     * platform, so the Android apps come first. Null (loading) until the bootstrap lists apps.
+     */
+    private fun downloads(bootstrap: BootstrapResponse): DownloadsState? {
+        if (bootstrap.apps.isEmpty()) return null
+        val items = bootstrap.apps.flatMap { category ->
+            category.apps.map { ChannelItem(it.title, it.link, packageName = category.platform, category = category.title) }
+        }
+        return DownloadsState(items, emptyList())
     }
 }
 

@@ -131,6 +131,17 @@ class MoreJobsTest {
     }
 
     @Test
+    fun theDownloadsListTheClientAppsByCategoryAndOpenTheChosenOne() {
+        val activity = launch()
+        activity.tap("بیشتر")
+        val lines = activity.shows("دانلودها", "[NekoBox]", "سایر سیستم\u200cعامل\u200cها", "[Streisand]")
+        assertEquals(listOf("دانلود برای اندروید", "[v2rayNG]", "[NekoBox]"), lines.subList(lines.indexOf("دانلود برای اندروید"), lines.indexOf("[NekoBox]") + 1))
+        assertEquals("iOS", lines[lines.indexOf("[Streisand]") - 1])
+        activity.tap("NekoBox")
+        assertEquals("https://apps.example.invalid/nekobox", startedUri())
+    }
+
+    @Test
     fun theClientAppChooserOpensTheChosenApp() {
         val activity = launch("vpnbolt://guide/v2ray")
         activity.shows("برای وصل شدن به سرورها یک اپ لازم است. یکی از این دو را انتخاب کنید.", "اندروید", "[NekoBox]", "iOS")
