@@ -86,6 +86,31 @@ class MoreJobsTest {
     }
 
     @Test
+    fun smartTellsAFailedLoadAndRetriesAFailedResetIsToldAndAnUnknownSessionAsksToSignIn() {
+        runBlocking { ServerRule.signIn(server) }
+        val api = app.repository.api
+        val online = api.baseUrls
+        api.baseUrls = listOf("http://127.0.0.1:1")
+        val activity = launch("vpnbolt://smart")
+        activity.shows(Messages.NETWORK_ERROR, "[تلاش دوباره]")
+        api.baseUrls = online
+        activity.tap("تلاش دوباره")
+        activity.shows("دستگاه\u200cها: ۲ از ۳")
+
+        api.baseUrls = listOf("http://127.0.0.1:1")
+        activity.tap("📱 تغییر دستگاه\u200cها")
+        activity.await { ShadowToast.getTextOfLatestToast() == Messages.NETWORK_ERROR }
+        activity.shows("دستگاه\u200cها: ۲ از ۳")
+
+        api.baseUrls = online
+        runBlocking { api.logout() }
+        activity.onNewIntent(Intent(Intent.ACTION_VIEW, Uri.parse("vpnbolt://home")))
+        activity.await { it.first() == "خانه" }
+        activity.onNewIntent(Intent(Intent.ACTION_VIEW, Uri.parse("vpnbolt://smart")))
+        activity.shows("[ورود با تلگرام]")
+    }
+
+    @Test
     fun moreOpensTheBotAndTheChannelInTelegramAndTheWebsite() {
         val activity = launch()
         activity.tap("بیشتر")
@@ -128,6 +153,18 @@ class MoreJobsTest {
         app.repository.api.baseUrls = listOf("http://127.0.0.1:1")
         activity.onNewIntent(Intent(Intent.ACTION_VIEW, Uri.parse("vpnbolt://faq")))
         activity.shows("سؤالات متداول", "اسمارت چیست؟")
+    }
+
+    @Test
+    fun aHelpPageWithoutContentOrStoredCopySaysSoAndAnUnknownGuideIsNotFound() {
+        val api = app.repository.api
+        val online = api.baseUrls
+        api.baseUrls = listOf("http://127.0.0.1:1")
+        val activity = launch("vpnbolt://faq")
+        activity.shows("سؤالات متداول", Messages.NETWORK_ERROR)
+        api.baseUrls = online
+        activity.onNewIntent(Intent(Intent.ACTION_VIEW, Uri.parse("vpnbolt://guide/windows")))
+        activity.shows("راهنما", "این راهنما پیدا نشد.")
     }
 
     @Test
