@@ -8,9 +8,6 @@ package unnamed
 
 import android.view.View
 
-/** Function0 under the name of a click handler. */
-interface Action : Function0<Any?>
-
 /** State under LoginFlowLambda's name; StateHolder (MutableState) extends it. */
 interface StateReader {
     val value: Any?
@@ -69,13 +66,14 @@ object Layouts {
 object Rows {
     @JvmStatic
     fun measurePolicy(arrangement: Any?, alignment: Any?, c: Composer, changed: Int) = BoxMeasure()
+
+    // ComposeTestResultLambda's name.
+    @JvmStatic
+    fun row(arrangement: Any?, alignment: Any?, c: Composer, changed: Int) = RowMeasurePolicy()
 }
 
 /** Arrangement.spacedBy(space, alignment). */
 class ShadowSpec(space: Float, rtlMirror: Boolean, alignment: Any?) : sf(space, rtlMirror, alignment)
-
-/** Shape. */
-class ShapeSpec
 
 object Clips {
     @JvmStatic

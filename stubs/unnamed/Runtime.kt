@@ -44,8 +44,15 @@ class RecordNode(@JvmField val text: String?) {
 
 /** The composition locals in scope: a chain from the innermost provided value outwards. */
 class Locals(@JvmField val key: ad0, @JvmField val value: Any?, @JvmField val parent: Locals?) {
-    // LoginFlowLambda.java: LocalCursorBlinkEnabled and LocalWindowInfo.
     companion object {
+        // ServerPanels: a is the LinkHandler's local, b whether the screen is shown (ads count as seen).
+        @JvmField
+        val a = UriHandlerLocal.local
+
+        @JvmField
+        val b = ad0 { true }
+
+        // LoginFlowLambda.java: LocalCursorBlinkEnabled and LocalWindowInfo.
         @JvmField
         val LOCAL_FLAG: ad0 = LocalKey { true }
 
@@ -74,7 +81,10 @@ open class Composer(@JvmField val composition: Composition) {
     @JvmField var locals: Locals? = null
 
     /** Keeps the other names of inserting and compoundKeyHash equal to them. */
-    protected open fun syncAliases() {}
+    protected open fun syncAliases() {
+        fusing = inserting
+        currentKey = compoundKeyHash
+    }
 
     private fun moved() {
         inserting = group.fresh
@@ -248,6 +258,26 @@ open class Composer(@JvmField val composition: Composition) {
         }
     }
 
+    // ComposeTestResultLambda's names for the members above.
+    @JvmField var fusing = false
+    @JvmField var currentKey = 0L
+
+    fun stamp(parametersChanged: Int, flag: Boolean) = shouldExecute(parametersChanged, flag)
+
+    fun skip() = skipToGroupEnd()
+
+    fun beget(key: Int) = startReplaceGroup(key)
+
+    fun `yield`(node: Boolean) = endGroup(node)
+
+    fun startNode() = startReusableNode()
+
+    fun truncate(factory: Any?) = createNode(factory)
+
+    fun wrap() = useNode()
+
+    fun state(): ComposerState = currentCompositionLocalMap()
+
     // Other names ScreenLambda uses (src/main/java/unnamed/ScreenLambda.java).
     fun startDefaults() = startReusableNode()
 
@@ -260,8 +290,6 @@ open class UiComposer(composition: Composition) : Composer(composition) {
     fun nextSlot(): Any? = rememberedValue()
 
     fun updateValue(value: Any?) = updateRememberedValue(value)
-
-    fun startNode() = startReusableNode()
 
     fun currentLocalValues(): LocalValues = LocalValues(locals)
 }
@@ -302,6 +330,18 @@ class xo0(composition: Composition) : UiComposer(composition) {
     fun h0() = useNode()
 
     fun l(): xv1 = currentCompositionLocalMap()
+
+    // ServerPanels' names: startRestartGroup, endRestartGroup, changed(Int), changed(Boolean).
+    fun W(key: Int) = startRestartGroup(key)
+
+    fun r(): c32 {
+        endGroup(false)
+        return c32()
+    }
+
+    fun d(value: Int) = changedInt(value)
+
+    fun g(value: Boolean) = changedFlag(value)
 }
 
 /**

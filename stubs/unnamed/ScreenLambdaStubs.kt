@@ -59,6 +59,10 @@ object Modifiers {
     // LoginFlowLambda.java: the Modifier companion.
     @JvmField
     val DEFAULT: wg1 = Colors.DEFAULT
+
+    // ComposeTestResultLambda: RowScope.weight(weight).
+    @JvmStatic
+    fun weight(weight: Float): Modifier = LayoutWeight(weight, true)
 }
 
 class ElevationSpec(space: Float, rtlMirror: Boolean, alignment: Checks) : sf(space, rtlMirror, alignment)
@@ -73,12 +77,12 @@ interface ContentScope
 open class TextStyle : kt2()
 
 /** Typography with the styles ScreenLambda names; THEME_KEY is LocalTypography. */
-open class AppTheme : lx2() {
-    @JvmField val titleStyle = TextStyle()
+open class AppTheme : AppLocals() {
+    @JvmField val titleStyle: TypeStyle = TypeStyle()
     @JvmField val subtitleStyle = TextStyle()
-    @JvmField val bodyStyle = TextStyle()
+    @JvmField val bodyStyle: TypeStyle = TypeStyle()
     @JvmField val labelStyle = TextStyle()
-    @JvmField val captionStyle = TextStyle()
+    @JvmField val captionStyle: TypeStyle = TypeStyle()
 
     companion object {
         @JvmField
@@ -103,11 +107,6 @@ object TextKt {
             c.text(text)
         }
     }
-}
-
-object CloseableUtils {
-    @JvmStatic
-    fun composableLambda(key: Int, block: Any, c: Composer): ContentLambda = ComposableLambdas.remember(key, block, c)
 }
 
 class Strings private constructor() : HashUtils()

@@ -31,7 +31,7 @@ interface MutableValue {
 }
 
 /** mutableStateOf(x) with the structural equality policy: an equal value changes nothing. */
-class SnapshotState(initial: Any?) : StateHolder, pj1, MutableValue {
+class SnapshotState(initial: Any?) : StateHolder, pj1, MutableValue, ValueHolder {
     @Volatile
     private var current: Any? = initial
 
@@ -49,6 +49,10 @@ class SnapshotState(initial: Any?) : StateHolder, pj1, MutableValue {
 object ComposeUtils {
     @JvmStatic
     fun mutableStateOf(value: Any?): SnapshotState = SnapshotState(value)
+
+    // ImageContent: a Box that holds content (the text field's decoration).
+    @JvmStatic
+    fun rootBox(modifier: ModifierTarget?, content: ContentLambda, c: Composer, changed: Int) = node(c, modifier) { content.invoke(c, 0) }
 }
 
 /** The slot table's empty marker (Composer.Empty). */
@@ -74,7 +78,7 @@ open class ad0(private val default: () -> Any?) {
 class ProvidedValue(@JvmField val key: ad0, @JvmField val value: Any?)
 
 /** The composition locals at a point of the composition (PersistentCompositionLocalMap). */
-open class LocalMap(@JvmField val locals: Locals?)
+open class LocalMap(@JvmField val locals: Locals?) : PanelCompositionLocals, ComposerState
 
 class xv1(locals: Locals?) : LocalMap(locals)
 
@@ -90,6 +94,13 @@ object AndroidLocals {
 object ThemeLocals {
     @JvmField
     val current = ad0 { error("no theme provided") }
+
+    // ServerPanels: c is current; d true shows new items without their enter animation.
+    @JvmField
+    val c = current
+
+    @JvmField
+    val d = ad0 { false }
 }
 
 /** LocalTypography. */

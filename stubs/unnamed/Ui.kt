@@ -11,18 +11,24 @@ package unnamed
 interface ModifierTarget {
     fun add(element: Any): wg1
 
-    // LoginFlowLambda.java
-    fun then(other: ModifierTarget): ModifierTarget = add(other)
+    // ImageContent, LoginFlowLambda: Modifier.then, the other modifier's elements after this one's.
+    fun then(other: ModifierTarget?): wg1 = (other as? ModifierChain)?.elements.orEmpty().fold(chain()) { m, e -> m.add(e) }
 }
 
 /** Modifier under its short name. */
 interface wg1 : ModifierTarget
 
 /** A modifier chain; add is Modifier.then. */
-open class ModifierChain(@JvmField val elements: List<Any>) : wg1 {
+open class ModifierChain(@JvmField val elements: List<Any>) : Modifier {
     constructor() : this(emptyList())
 
     override fun add(element: Any): wg1 = ModifierChain(elements + element)
+
+    // ImageContent: Modifier.Companion.then(m), which is m.
+    companion object {
+        @JvmStatic
+        fun of(m: ModifierTarget?): ModifierTarget? = m
+    }
 }
 
 /** A click handler on a modifier (Modifier.clickable). */
@@ -33,6 +39,10 @@ class Colors private constructor() : ModifierChain() {
     companion object {
         @JvmField
         val DEFAULT = Colors()
+
+        // ServerPanels' name.
+        @JvmField
+        val b = DEFAULT
 
         // ScreenLambda's name for it.
         @JvmField
@@ -118,6 +128,9 @@ object ModifierUtils {
     @JvmStatic
     fun materialize(c: Composer, m: ModifierTarget?): wg1 = m.chain()
 
+    // ComposeTestResultLambda's name.
+    @JvmStatic
+    fun modifierFor(c: Composer, m: ModifierTarget?): Modifier = m.chain() as Modifier
     // LoginFlowLambda.java
     @JvmField
     val DEFAULT_SHAPE = RECTANGLE
@@ -147,7 +160,7 @@ object Shapes {
 
     // LoginFlowLambda.java
     @JvmField
-    val ROUND = ShapeSpec()
+    val ROUND = object : ShapeSpec {}
 
     /** fillMaxWidth(fraction). */
     @JvmStatic
@@ -166,6 +179,21 @@ object ColorPalette {
 
     @JvmStatic
     fun clip(m: ModifierTarget?, shape: Any?): wg1 = m.chain()
+
+    // EdgeEffectDrawNode, SizeConfig, ImageContent, AnimatedBackgroundInvoker: Float.roundToInt,
+    // DpSize(width, height) packed, a text field's size modifier and the Primary colour token.
+    @JvmStatic
+    fun roundToInt(value: Float): Int = Math.round(value)
+
+    @JvmStatic
+    fun sizeOf(width: Float, height: Float): Long =
+        (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xFFFFFFFFL)
+
+    @JvmStatic
+    fun withLayout(m: ModifierTarget?): wg1 = m.chain()
+
+    @JvmField
+    val DEFAULT: Any = "Primary"
 }
 
 object ColorOps {
@@ -182,16 +210,16 @@ object dt {
 }
 
 /** An alignment value. */
-class pk(@JvmField val name: String)
+open class pk(@JvmField val name: String)
 
 /** A ComposeUiNode setter (SetMeasurePolicy, SetResolvedCompositionLocals, ...). */
-class ke(@JvmField val name: String)
+class ke(@JvmField val name: String) : NodeSetter
 
 open class MeasurePolicy(@JvmField val kind: String)
 
 open class ColumnPolicy : MeasurePolicy("column")
 
-class RowPolicy : MeasurePolicy("row")
+open class RowPolicy : MeasurePolicy("row")
 
 class d82 : MeasurePolicy("row")
 
@@ -205,6 +233,13 @@ object LayoutNodes {
     @JvmField val setLocalMap = ke("localMap")
     @JvmField val setCompositeKeyHash = ke("compositeKeyHash")
     @JvmField val setModifier = ke("modifier")
+
+    // ComposeTestResultLambda: the LayoutNode constructor under its ModifierNodeElement-like name.
+    @JvmField val CONSTRUCTOR: NodeFactory = object : NodeFactory() {
+        override fun createNode(): UiNode = object : UiNode() {}
+
+        override fun updateNode(node: UiNode) {}
+    }
 }
 
 object r3 {
@@ -214,6 +249,9 @@ object r3 {
     @JvmField val E = LayoutNodes.setLocalMap
     @JvmField val G = LayoutNodes.setCompositeKeyHash
     @JvmField val D = LayoutNodes.setModifier
+
+    // ServerPanels: Alignment.CenterHorizontally.
+    @JvmField val t = ok("centerHorizontally")
 }
 
 object BoxLayout {
@@ -245,6 +283,17 @@ object ResultUtils {
 
     @JvmStatic
     fun initNode(c: Composer) {}
+
+    // CoroutineStateMachine: a failed kotlin.Result throws its exception.
+    @JvmStatic
+    fun throwOnFailure(result: Any?) = Checks.throwOnFailure(result)
+
+    // ComposeTestResultLambda's names.
+    @JvmStatic
+    fun applySetter(setter: NodeSetter, c: Composer, value: Any?) = setValue(setter as ke, c, value)
+
+    @JvmStatic
+    fun markKeyHash(c: Composer) = initNode(c)
 
     // ScreenLambda's and LoginFlowLambda's names for them.
     @JvmStatic
@@ -392,7 +441,7 @@ object Material3 {
 }
 
 /** LazyListScope: every item is composed. */
-class LazyListScope(private val c: Composer) {
+open class LazyListScope(private val c: Composer) {
     fun item(content: () -> Unit) = content()
 
     fun items(count: Int, content: (Int) -> Unit) {
@@ -458,12 +507,31 @@ object FloatAnimations {
 }
 
 /** tween(durationMillis, delayMillis, easing). */
-class TweenSpec(@JvmField val durationMillis: Int, @JvmField val delayMillis: Int)
+open class TweenSpec(@JvmField val durationMillis: Int, @JvmField val delayMillis: Int)
 
 /** A merged holder; tween is compose-animation's. */
 object ComposableContentFactory {
     @JvmStatic
     fun tween(durationMillis: Int, delayMillis: Int, easing: Any?, mask: Int) = TweenSpec(durationMillis, delayMillis)
+
+    // ScaffoldInvoker: material3 AlertDialog, drawn by its content lambda (title, text, then the
+    // dismiss and confirm buttons); a dismiss by tapping outside does not happen here.
+    @JvmStatic
+    fun createScaffold(
+        onDismissRequest: Clock?, confirmButton: ContentLambda, modifier: ModifierTarget?, dismissButton: ContentLambda?,
+        title: ContentLambda?, text: ContentLambda?, shape: CornerShape?, containerColor: Long, iconColor: Long,
+        titleColor: Long, textColor: Long, properties: PaddingSpec?, c: Composer, changed: Int, changed1: Int,
+    ) = node(c, modifier) {
+        AnimatedBackgroundInvoker(title, text, shape, containerColor, iconColor, titleColor, textColor, dismissButton, confirmButton).invoke(c, 0)
+    }
+
+    // ComposableContentInvoker: foundation's basic text field, a node of the record.
+    @JvmStatic
+    fun createContent(
+        source: ViewSource?, handler: ValueCallback?, anchor: ModifierTarget?, state: ComposeState?, scope: ModifierScope?,
+        onChanged: ValueCallback?, shape: ShapeSpec?, enabled: Boolean, count: Int, visible: Int, color: ColorSpec?,
+        textStyle: TextStyleSpec?, active: Boolean, content: ContentLambda?, c: Composer, changed: Int, changed1: Int,
+    ) = node(c, anchor) {}
 }
 
 /** ComposableLambdaImpl: invoking it runs its block inside a group keyed by key. */
@@ -504,6 +572,10 @@ object ComposableLambdas {
 
     @JvmStatic
     fun graphicsLayer(m: ModifierTarget?, block: Function1<*, *>): wg1 = m.chain()
+
+    // AnimatedBackgroundInvoker.
+    @JvmStatic
+    fun rememberComposable(key: Int, block: Any, c: Composer): ContentLambda = remember(key, block, c)
 }
 
 /** Lifecycle.Event. */

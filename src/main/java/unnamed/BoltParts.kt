@@ -1,25 +1,14 @@
 /*
- * What BoltScreenLambda's sections are made of: the server's vote tallies, the bot login
- * controller, the server-list filter, the actions its buttons run, the filter sections and the
- * app's text formats and update check.
+ * What BoltScreenLambda's sections are made of: the bot login controller, the server-list
+ * filter, the actions its buttons run, the filter sections and the app's text formats and update
+ * check.
  */
 package unnamed
 
-import android.content.ActivityNotFoundException
-import android.content.Intent
-import android.net.Uri
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import org.bratavex.vpnbolt.BoltApp
-
-/** A config's detail as its screens show it; here its id and vote tallies. */
-class TestResultState(
-    @JvmField val id: Long = 0L,
-    @JvmField val positiveCount: Int = 0,
-    @JvmField val negativeCount: Int = 0,
-    @JvmField val userChoice: Int = 0,
-)
 
 /** The official bot's public address. */
 data class BotLoginController(@JvmField val botUrl: String)
@@ -108,14 +97,10 @@ class BotLinkOpenAction(private val linkHandler: LinkHandler, private val botLin
     override fun invoke(): Any? = linkHandler.openTelegramLink(botLink)
 }
 
-/** Installing the update (tag 4): its first mirror opens for the system to download and install. */
+/** Installing the update (tag 4): the update controller downloads it and starts the installer. */
 class InstallUpdateAction(private val app: BoltApp, private val tag: Byte) : qn0 {
     override fun invoke(): Any? {
-        val mirror = app.getRepository().bootstrapFlow.value.update?.mirrors?.firstOrNull() ?: return Unit
-        try {
-            app.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(mirror)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        } catch (e: ActivityNotFoundException) {
-        }
+        app.getRepository().bootstrapFlow.value.update?.let { app.tunnelController.install(it) }
         return Unit
     }
 }
