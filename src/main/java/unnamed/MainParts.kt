@@ -77,10 +77,10 @@ class MainContent(
             graph.composable("tabs") { _, c -> MainScreenKt.StatusBanner(app, c, 0) }
             graph.composable("config/{id}", mapOf("id" to ArgType.LONG)) { entry, c -> ServerPages.config(entry.arguments!!.getLong("id"), app, linkHandler, c) }
             graph.composable("login") { _, c -> LoginScreen.show(app, c) }
-            graph.composable("faq") { _, c -> Screens.title("سؤالات متداول", c) }
-            graph.composable("guides") { _, c -> Screens.title("راهنماها", c) }
-            graph.composable("guide/{slug}") { _, c -> Screens.title("راهنما", c) }
-            graph.composable("article") { _, c -> Screens.title("راهنمای v2ray", c) }
+            graph.composable("faq") { _, c -> HelpPages.faq(app, c) }
+            graph.composable("guides") { _, c -> HelpPages.guides(app, c) }
+            graph.composable("guide/{slug}") { entry, c -> HelpPages.guide(app, entry.arguments?.getString("slug").orEmpty(), c) }
+            graph.composable("article") { _, c -> HelpPages.article(app, c) }
         }
         return Unit
     }
@@ -107,7 +107,7 @@ object StatusChecks {
     fun isValid(status: StatusInfo): Boolean = status.message.isNotBlank()
 }
 
-/** The tab pages (tag 0): Home, Servers, Smart and More; Smart and More show their title here. */
+/** The tab pages (tag 0): Home, Servers, Smart and More; Smart and More under their title. */
 class PagerContent(private val pagerState: PagerState, private val app: BoltApp, private val tag: Byte) : ComposableFunction {
     override fun invoke(padding: Any?, composer: Any?, changed: Any?): Any? {
         val c = composer as Composer
@@ -118,6 +118,10 @@ class PagerContent(private val pagerState: PagerState, private val app: BoltApp,
                 else -> Screens.title((MainScreenKt.navItems[page] as NavDestination).label, c)
             }
             if (page == 3) AccountCard.show(app, c)
+            when (page) {
+                2 -> MorePages.smart(app, c)
+                3 -> MorePages.more(app, c)
+            }
         }
         return Unit
     }
