@@ -3,7 +3,6 @@ package unnamed
 import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
-import android.view.ViewGroup
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -13,8 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,23 +44,7 @@ class LoginTest {
         return Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
     }
 
-    private val MainActivity.screen get() = findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ContentView
-
-    /** Runs the main looper (its clock stands still) until the screen's lines pass check. */
-    private fun MainActivity.awaitScreen(check: (List<String>) -> Boolean): List<String> {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val lines = screen.dump().lines().map { it.trim() }
-            if (check(lines)) return lines
-            if (System.currentTimeMillis() > deadline) fail("unexpected screen:\n" + screen.dump())
-            Thread.sleep(10)
-        }
-    }
-
-    private fun MainActivity.await(vararg texts: String) = awaitScreen { lines -> texts.all { it in lines } }
-
-    private fun MainActivity.tap(label: String) = assertTrue("no button $label", screen.click(label))
+    private fun MainActivity.await(vararg texts: String) = await { lines -> texts.all { it in lines } }
 
     /** The More tab, once the tabs show (a stored session is checked first). */
     private fun MainActivity.moreTab() {
@@ -157,7 +138,7 @@ class LoginTest {
             server.start(server.port)
         }
         advance(2)
-        activity.awaitScreen { weak !in it && "[کپی کد]" in it }
+        activity.await { weak !in it && "[کپی کد]" in it }
     }
 
     @Test

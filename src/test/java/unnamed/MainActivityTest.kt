@@ -4,15 +4,12 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
-import android.os.Looper
-import android.view.ViewGroup
 import kotlinx.coroutines.runBlocking
 import org.bratavex.vpnbolt.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,26 +45,7 @@ class MainActivityTest {
         Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     }
 
-    private val MainActivity.screen get() = findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ContentView
-
-    /** Runs the main looper until the screen passes check; the server answers on other threads. */
-    private fun MainActivity.await(check: (List<String>) -> Boolean): List<String> {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val lines = screen.dump().lines().map { it.trim() }
-            if (check(lines)) return lines
-            if (System.currentTimeMillis() > deadline) fail("unexpected screen:\n" + screen.dump())
-            Thread.sleep(10)
-        }
-    }
-
     private fun MainActivity.showsPage(title: String) = await { it.first() == title }
-
-    private fun MainActivity.tap(label: String) {
-        assertTrue("no button $label", screen.click(label))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private fun view(link: String) = Intent(Intent.ACTION_VIEW, Uri.parse(link))
 

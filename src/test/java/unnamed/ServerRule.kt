@@ -1,7 +1,13 @@
 package unnamed
 
+import android.os.Looper
+import android.view.ViewGroup
 import org.bratavex.vpnbolt.BoltApp
+import org.bratavex.vpnbolt.MainActivity
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubserver.BoltServer
 
 /** Starts the API stand-in and points the app's setting at it before Robolectric creates BoltApp. */
@@ -23,4 +29,23 @@ object ServerRule {
         app.session.saveToken(app.repository.api.fetchAuthStatus(code).token)
         return token
     }
+}
+
+val MainActivity.screen: ContentView get() = findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ContentView
+
+/** Runs the main looper until the screen's lines pass check; the server answers on other threads. */
+fun MainActivity.await(check: (List<String>) -> Boolean): List<String> {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val lines = screen.dump().lines().map { it.trim() }
+        if (check(lines)) return lines
+        if (System.currentTimeMillis() > deadline) fail("unexpected screen:\n" + screen.dump())
+        Thread.sleep(10)
+    }
+}
+
+fun MainActivity.tap(label: String) {
+    assertTrue("no button $label", screen.click(label))
+    shadowOf(Looper.getMainLooper()).idle()
 }

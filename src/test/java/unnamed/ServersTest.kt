@@ -3,14 +3,11 @@ package unnamed
 import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
-import android.view.ViewGroup
 import org.bratavex.vpnbolt.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,25 +41,7 @@ class ServersTest {
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
 
-    private val MainActivity.screen get() = findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ContentView
-
-    private fun MainActivity.await(check: (List<String>) -> Boolean): List<String> {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val lines = screen.dump().lines().map { it.trim() }
-            if (check(lines)) return lines
-            if (System.currentTimeMillis() > deadline) fail("unexpected screen:\n" + screen.dump())
-            Thread.sleep(10)
-        }
-    }
-
     private fun MainActivity.shows(vararg lines: String) = await { it.containsAll(lines.toList()) }
-
-    private fun MainActivity.tap(label: String) {
-        assertTrue("no button $label", screen.click(label))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private fun MainActivity.route(): Any? {
         fun remembered(group: Group): List<Any?> = group.entries.flatMap { if (it is Group) remembered(it) else listOf((it as Slot).value) }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import java.io.File
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
+import org.bratavex.vpnbolt.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,6 +12,7 @@ import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -37,10 +38,14 @@ class UpdateTest {
     private val app get() = ServerRule.app
     private val apk get() = File(app.filesDir, "updates/vpnbolt-1.2.3.apk")
 
-    /** Runs the install action the update card's button runs, until the download has ended. */
+    /** Taps the More tab's install button, then runs the main looper until the download has ended. */
     private fun install(): DownloadState {
-        runBlocking { app.repository.syncBootstrap() }
-        InstallUpdateAction(app, 4).invoke()
+        app.getSharedPreferences("app", 0).edit().putBoolean("onboarding_done", true).commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        activity.await { "[بیشتر]" in it }
+        activity.tap("بیشتر")
+        activity.await { "[نصب نسخه‌ی ۱.۲.۳]" in it }
+        activity.tap("نصب نسخه‌ی ۱.۲.۳")
         val deadline = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
