@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.ClipboardManager
-import android.content.Intent
 import android.os.Looper
 import java.io.File
 import java.time.Duration
@@ -15,7 +14,6 @@ import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -38,11 +36,6 @@ class LoginTest {
     }
 
     private val app get() = ServerRule.app
-
-    private fun launch(): MainActivity {
-        app.getSharedPreferences("app", 0).edit().putBoolean("onboarding_done", true).commit()
-        return Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
-    }
 
     private fun MainActivity.await(vararg texts: String) = await { lines -> texts.all { it in lines } }
 

@@ -10,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -34,12 +33,6 @@ class MoreJobsTest {
     }
 
     private val app get() = ServerRule.app
-
-    private fun launch(link: String? = null): MainActivity {
-        app.getSharedPreferences("app", 0).edit().putBoolean("onboarding_done", true).commit()
-        val intent = if (link == null) Intent(Intent.ACTION_MAIN) else Intent(Intent.ACTION_VIEW, Uri.parse(link))
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-    }
 
     private fun MainActivity.shows(vararg texts: String) = await { it.containsAll(texts.toList()) }
 

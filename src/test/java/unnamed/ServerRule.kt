@@ -1,11 +1,14 @@
 package unnamed
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import org.bratavex.vpnbolt.BoltApp
 import org.bratavex.vpnbolt.MainActivity
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.BoltServer
@@ -29,6 +32,13 @@ object ServerRule {
         app.session.saveToken(app.repository.api.fetchAuthStatus(code).token)
         return token
     }
+}
+
+/** Launches MainActivity past onboarding, on the link when one is given. */
+fun launch(link: String? = null): MainActivity {
+    ServerRule.app.getSharedPreferences("app", 0).edit().putBoolean("onboarding_done", true).commit()
+    val intent = if (link == null) Intent(Intent.ACTION_MAIN) else Intent(Intent.ACTION_VIEW, Uri.parse(link))
+    return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
 }
 
 val MainActivity.screen: ContentView get() = findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ContentView

@@ -1,8 +1,6 @@
 package unnamed
 
 import android.content.ClipboardManager
-import android.content.Intent
-import android.net.Uri
 import org.bratavex.vpnbolt.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -11,7 +9,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.BoltServer
@@ -34,12 +31,6 @@ class ServersTest {
     }
 
     private val app get() = ServerRule.app
-
-    private fun launch(link: String? = null): MainActivity {
-        app.getSharedPreferences("app", 0).edit().putBoolean("onboarding_done", true).commit()
-        val intent = if (link == null) Intent(Intent.ACTION_MAIN) else Intent(Intent.ACTION_VIEW, Uri.parse(link))
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-    }
 
     private fun MainActivity.shows(vararg lines: String) = await { it.containsAll(lines.toList()) }
 

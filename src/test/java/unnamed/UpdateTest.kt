@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import java.io.File
 import java.time.Duration
-import org.bratavex.vpnbolt.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,7 +11,6 @@ import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -40,8 +38,7 @@ class UpdateTest {
 
     /** Taps the More tab's install button, then runs the main looper until the download has ended. */
     private fun install(): DownloadState {
-        app.getSharedPreferences("app", 0).edit().putBoolean("onboarding_done", true).commit()
-        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        val activity = launch()
         activity.await { "[بیشتر]" in it }
         activity.tap("بیشتر")
         activity.await { "[نصب نسخه‌ی ۱.۲.۳]" in it }
