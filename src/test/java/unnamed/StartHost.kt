@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubserver.BoltServer
 import kotlin.system.exitProcess
 
@@ -42,6 +43,8 @@ class StartHost {
         @BeforeClass
         fun startServer() {
             server = ServerRule.start()
+            // The operator's plain admin calls (README) go to this address.
+            System.err.println("API server stand-in: ${server.baseUrl}")
         }
 
         @JvmStatic
@@ -57,6 +60,7 @@ class StartHost {
         settle(1.5)
         println(screen.dump())
         val steps = System.getProperty("vpnbolt.steps")?.let { File(it).bufferedReader() } ?: System.`in`.bufferedReader()
+        var toasts = 0
         for (raw in steps.lineSequence()) {
             val line = raw.trim()
             if (line.isEmpty() || line.startsWith("#")) continue
@@ -80,6 +84,11 @@ class StartHost {
                 else -> println("(steps: tap <label>, link <uri>, back, wait <seconds>, approve, deny, quit)")
             }
             settle(0.5)
+            // What the device would show outside the app: the activities it opened, the toasts.
+            generateSequence { shadowOf(activity.application).nextStartedActivity }
+                .forEach { println("(opens ${it.dataString ?: it.component?.className})") }
+            if (ShadowToast.shownToastCount() > toasts) println("(toast: ${ShadowToast.getTextOfLatestToast()})")
+            toasts = ShadowToast.shownToastCount()
             println(screen.dump())
         }
     }
