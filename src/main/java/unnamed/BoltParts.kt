@@ -5,7 +5,6 @@
  */
 package unnamed
 
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import org.bratavex.vpnbolt.BoltApp
@@ -40,15 +39,7 @@ class FeedbackSubmitAction(
     private val tag: Byte,
 ) : bo0 {
     override fun invoke(up: Any?): Any? = scope.launch {
-        try {
-            onFeedback.f(app.getRepository().api.vote(result.id, up as Boolean))
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: ApiException) {
-            linkHandler.showMessage(e.message.orEmpty())
-        } catch (e: Exception) {
-            linkHandler.showMessage(Messages.NETWORK_ERROR)
-        }
+        linkHandler.tellingFailures { onFeedback.f(app.getRepository().api.vote(result.id, up as Boolean)) }
     }
 }
 

@@ -271,18 +271,9 @@ class ContentBlock(private val value: Any?, private val tag: Byte) : ComposableF
 /** Fetches a config's signed link on the app's scope; a failure is told in a toast. */
 private fun withConfigLink(linkHandler: LinkHandler, result: TestResultState, use: (ServerLink) -> Unit) =
     linkHandler.app.scope.launch {
-        val link = try {
-            linkHandler.app.getRepository().api.fetchConfigLink(result.id)
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: ApiException) {
-            linkHandler.showMessage(e.message.orEmpty())
-            return@launch
-        } catch (e: Exception) {
-            linkHandler.showMessage(Messages.NETWORK_ERROR)
-            return@launch
-        }
-        use(link)
+        var link: ServerLink? = null
+        linkHandler.tellingFailures { link = linkHandler.app.getRepository().api.fetchConfigLink(result.id) }
+        link?.let(use)
     }
 
 /** Opens the config in the client app chosen (tag 11); without that app, its download link. */

@@ -111,14 +111,10 @@ class SyncJob(
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Any? {
         try {
-            val repository = handler.app.getRepository()
-            callback.invoke(repository.withRetry { repository.api.fetchConfigLink(configId) })
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: ApiException) {
-            handler.showMessage(e.message.orEmpty())
-        } catch (e: Exception) {
-            handler.showMessage(Messages.NETWORK_ERROR)
+            handler.tellingFailures {
+                val repository = handler.app.getRepository()
+                callback.invoke(repository.withRetry { repository.api.fetchConfigLink(configId) })
+            }
         } finally {
             handler.setLoading(false)
         }
@@ -129,6 +125,19 @@ class SyncJob(
 /** The app's short messages. */
 object Messages {
     const val NETWORK_ERROR = "اتصال به سرور برقرار نشد."
+}
+
+/** Runs block; a failure is told in a toast: the server's message, else that it was not reached. */
+suspend fun LinkHandler.tellingFailures(block: suspend () -> Unit) {
+    try {
+        block()
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: ApiException) {
+        showMessage(e.message.orEmpty())
+    } catch (e: Exception) {
+        showMessage(Messages.NETWORK_ERROR)
+    }
 }
 
 /** LinkHandler's navigation options (tags 5-11): a destination already on top is not repeated. */

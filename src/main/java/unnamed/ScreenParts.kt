@@ -5,7 +5,6 @@
  */
 package unnamed
 
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import org.bratavex.vpnbolt.BoltApp
 
@@ -120,15 +119,7 @@ object PayloadViews {
         val onRenew = qn0 { linkHandler.openTelegramLink(app.getRepository().bootstrapFlow.value.telegramBot) }
         val onChangeDevices = qn0 {
             scope.launch {
-                try {
-                    (onResult as ValueCallback).invoke(app.getRepository().refreshSettings())
-                } catch (e: CancellationException) {
-                    throw e
-                } catch (e: ApiException) {
-                    linkHandler.showMessage(e.message.orEmpty())
-                } catch (e: Exception) {
-                    linkHandler.showMessage(Messages.NETWORK_ERROR)
-                }
+                linkHandler.tellingFailures { (onResult as ValueCallback).invoke(app.getRepository().refreshSettings()) }
             }
         }
         BoltScreenLambda(subscription, theme, linkHandler, onShowQr, onRenew, onChangeDevices).c(LayoutScope.INSTANCE, c, 1)

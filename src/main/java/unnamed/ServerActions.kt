@@ -5,7 +5,6 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /** A server row's actions: tags 0 and 2 open its config, 1 and 3 the server list of its country. */
@@ -42,15 +41,7 @@ class Tap(
     private val tag: Byte,
 ) : bo0 {
     override fun invoke(up: Any?): Any? = scope.launch {
-        try {
-            actions.vote(server, up as Boolean)
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: ApiException) {
-            linkHandler.showMessage(e.message.orEmpty())
-        } catch (e: Exception) {
-            linkHandler.showMessage(Messages.NETWORK_ERROR)
-        }
+        linkHandler.tellingFailures { actions.vote(server, up as Boolean) }
     }
 }
 
