@@ -23,9 +23,9 @@ public final class SerializerInitializer implements Function0<Object> {
             case 28:
                 return new SerializerAdapter(BuiltinSerializersKt.ListSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE)));
             case 29:
-                return new SerializerAdapter(BuiltinSerializersKt.ListSerializer(FaqItemSerializer.INSTANCE));
+                return new SerializerAdapter(BuiltinSerializersKt.ListSerializer(FaqItem.Companion.serializer()));
             case 30:
-                return new SerializerAdapter(BuiltinSerializersKt.ListSerializer(GuideSerializer.INSTANCE));
+                return new SerializerAdapter(BuiltinSerializersKt.ListSerializer(Guide.Companion.serializer()));
             default:
                 throw new IllegalArgumentException("Unknown serializer tag " + this.tag);
         }

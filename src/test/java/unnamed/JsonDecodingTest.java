@@ -13,8 +13,8 @@ public class JsonDecodingTest {
     public void contentDecodesWithTheRealJsonAndMissingFieldsTakeDefaults() {
         ContentResponse content = AppJson.json.decodeFromString(ContentResponse.serializer(),
                 "{\"faq\":[{\"question\":\"q\",\"answer\":\"a\"}],\"guides\":[{\"slug\":\"win\",\"extra\":1}],\"more\":true}");
-        assertEquals(Collections.singletonList(new FaqItem(3, "q", "a")), content.faqs);
-        assertEquals(Collections.singletonList(new Guide(1, "win", null, null)), content.guides);
+        assertEquals(Collections.singletonList(new FaqItem("q", "a")), content.faqs);
+        assertEquals(Collections.singletonList(new Guide("win", "", "")), content.guides);
         assertEquals(new Article(), content.article);
 
         ContentResponse empty = AppJson.json.decodeFromString(ContentResponse.serializer(), "{}");
