@@ -64,7 +64,7 @@ class BoltServer(dataFile: File = File("stubs/server/data.json")) {
 
     // Live state.
     private class Challenge(val difficulty: Int, val names: List<String>)
-    private class Account(val id: String, var days: Int, var devicesUsed: Int, val joined: MutableSet<String> = HashSet())
+    private class Account(val id: String, var days: Int, val devices: MutableSet<String> = HashSet(), val joined: MutableSet<String> = HashSet())
     private class LoginCode(val issuedAt: Long, val lifetime: Int, var state: String = "pending", var token: String? = null)
 
     private val challenges = HashMap<String, Challenge>()
@@ -111,11 +111,7 @@ class BoltServer(dataFile: File = File("stubs/server/data.json")) {
         if (login.state == "approved") return login.token
         if (login.state != "pending" || expired(login)) return null
         val token = Crypto.randomHex(24)
-        val smart = data.smart
-        sessions[token] = Account(
-            "acct${++accountSeq}", data.smartDays,
-            smart["devicesUsed"]?.jsonPrimitive?.int ?: 2,
-        )
+        sessions[token] = Account("acct${++accountSeq}", data.smartDays)
         login.state = "approved"
         login.token = token
         token
@@ -269,7 +265,9 @@ class BoltServer(dataFile: File = File("stubs/server/data.json")) {
         return JsonObject(b)
     }
 
-    private fun account(c: Call): Account? = c.bearer?.let { sessions[it] }
+    /** The account behind the call's session token; the calling install counts as one of its devices. */
+    private fun account(c: Call): Account? =
+        c.bearer?.let { sessions[it] }?.also { if (c.installId.isNotEmpty()) it.devices.add(c.installId) }
 
     private fun unjoined(account: Account) = data.channels.filter { it.url !in account.joined }
 
@@ -287,7 +285,7 @@ class BoltServer(dataFile: File = File("stubs/server/data.json")) {
         if (kind.isEmpty()) throw ApiError(400, "bad_request", "kind is required")
         val page = (c.query["page"]?.toIntOrNull() ?: 0).coerceAtLeast(0)
         val signedIn = account(c) != null
-        fun matches(filter: String, value: String) = c.query[filter].isNullOrEmpty() || c.query[filter] == value
+        fun matches(filter: String, value: String) = c.query[filter].isNullOrEmpty() || c.query[filter].equals(value, ignoreCase = true)
         val filtered = data.servers.filter {
             kind in it.kinds && matches("country", it.country) && matches("protocol", it.protocol) &&
                 matches("operator", it.operator)
@@ -371,14 +369,14 @@ class BoltServer(dataFile: File = File("stubs/server/data.json")) {
         val account = account(c) ?: throw ApiError(401, "login_required", "login required")
         when (action) {
             "renew" -> account.days += 30
-            "reset" -> account.devicesUsed = 1
+            "reset" -> account.devices.retainAll(setOf(c.installId))
         }
         val (iv, payload) = Crypto.encryptFor(token, data.smartProfile.toString())
         val smart = data.smart
         return obj(
             "active" to (account.days > 0),
             "validity" to "${account.days} روز",
-            "devicesUsed" to account.devicesUsed,
+            "devicesUsed" to account.devices.size,
             "deviceLimit" to (smart["deviceLimit"]?.jsonPrimitive?.int ?: 3),
             "usage" to smart.str("usage"),
             "subscriptionLink" to smart.str("subscriptionLink").replace("{account}", account.id),

@@ -268,13 +268,9 @@ class ContentBlock(private val value: Any?, private val tag: Byte) : ComposableF
     }
 }
 
-/** Fetches a config's signed link on the app's scope; a failure is told in a toast. */
+/** Fetches a config's signed link through LinkHandler.syncSince; a failure is told in a toast. */
 private fun withConfigLink(linkHandler: LinkHandler, result: TestResultState, use: (ServerLink) -> Unit) =
-    linkHandler.app.scope.launch {
-        var link: ServerLink? = null
-        linkHandler.tellingFailures { link = linkHandler.app.getRepository().api.fetchConfigLink(result.id) }
-        link?.let(use)
-    }
+    linkHandler.syncSince(result.id, ValueCallback { use(it as ServerLink) })
 
 /** Opens the config in the client app chosen (tag 11); without that app, its download link. */
 class FunctionAction(private val linkHandler: LinkHandler, private val result: TestResultState, private val tag: Byte) : ValueCallback {

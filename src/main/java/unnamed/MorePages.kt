@@ -42,7 +42,8 @@ object MorePages {
 
     /**
      * The More tab below the account card: the version card (BoltScreenLambda kind 3), the links
-     * (ScreenLambda tag 4) and the downloads (LoginFlowLambda mode 7).
+     * (ScreenLambda tag 4) and the downloads (LoginFlowLambda mode 7); while the privacy flag is
+     * set, the privacy and sources page (ScreenLambda tag 6) instead.
      */
     @JvmStatic
     fun more(app: BoltApp, c: Composer) {
@@ -52,10 +53,16 @@ object MorePages {
         val scope = Effects.remember(c) { Effects.scope(c) }
         val checkingUpdate = Effects.remember(c) { SnapshotState(false) }
         val privacy = Effects.remember(c) { SnapshotState(false) }
-        BoltScreenLambda(app, theme, scope, linkHandler, bootstrap, checkingUpdate).c(LayoutScope.INSTANCE, c, 1)
-        ScreenLambda(linkHandler, bootstrap, privacy, 4.toByte()).invoke(LayoutScope.INSTANCE, c, 1)
-        LoginFlowLambda(downloads(bootstrap.value as BootstrapResponse), theme, app, "سایر سیستم\u200cعامل\u200cها", 7.toByte())
-            .invoke(LayoutScope.INSTANCE, c, 1)
+        c.startGroup(if (privacy.value == true) 1 else 0)
+        if (privacy.value == true) {
+            ScreenLambda(app, theme, privacy).invoke(LayoutScope.INSTANCE, c, 1)
+        } else {
+            BoltScreenLambda(app, theme, scope, linkHandler, bootstrap, checkingUpdate).c(LayoutScope.INSTANCE, c, 1)
+            ScreenLambda(linkHandler, bootstrap, privacy, 4.toByte()).invoke(LayoutScope.INSTANCE, c, 1)
+            LoginFlowLambda(downloads(bootstrap.value as BootstrapResponse), theme, app, "سایر سیستم\u200cعامل\u200cها", 7.toByte())
+                .invoke(LayoutScope.INSTANCE, c, 1)
+        }
+        c.endGroup(false)
     }
 
     /**

@@ -7,6 +7,7 @@ package unnamed
 
 import kotlinx.coroutines.launch
 import org.bratavex.vpnbolt.BoltApp
+import org.bratavex.vpnbolt.R
 
 /** What the Smart page shows. */
 interface ScreenState
@@ -95,9 +96,25 @@ class ChannelAction(private val linkHandler: LinkHandler, private val item: Chan
     override fun invoke(): Any? = linkHandler.handleLink(item.url)
 }
 
-/** ScreenLambda tag 6's content; nothing in the app builds that tag, so its body is not known. */
+/**
+ * The privacy and sources page (ScreenLambda tag 6) while state, its flag, is set: the help pages
+ * as a link group and the website. Back clears the flag.
+ */
 class ThemeContent(private val theme: ThemeState, private val state: StateHolder, private val tag: Byte) : ComposableFunction {
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = Unit
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        val c = composer as Composer
+        val linkHandler = c.consume(CompositionLocals.LOCAL_LINK_HANDLER) as LinkHandler
+        LayoutUtils.backHandler(true, { state.value = false }, c, 0)
+        Screens.title("حریم خصوصی و منابع", c)
+        val items = listOf(
+            ChannelItem("سؤالات متداول", "vpnbolt://faq"),
+            ChannelItem("راهنماها", "vpnbolt://guide"),
+            ChannelItem("راهنمای v2ray", "vpnbolt://guide/v2ray"),
+        )
+        ScreenLambda(ServerGroup("راهنما", items), theme, linkHandler, 2.toByte()).invoke(LayoutScope.INSTANCE, c, 1)
+        Widgets.actionButton("وب\u200cسایت VPN BOLT", R.drawable.ic_globe, LinkAction(linkHandler, 8), c, 6)
+        return Unit
+    }
 }
 
 /** ScreenLambda's default content; nothing in the app builds it, so its body is not known. */

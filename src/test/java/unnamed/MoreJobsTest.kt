@@ -42,7 +42,7 @@ class MoreJobsTest {
     fun smartAsksToSignInThenShowsTheSubscriptionAndItsActionsWork() {
         val activity = launch("vpnbolt://smart")
         activity.shows("هنوز وارد نشده\u200cاید", "[ورود با تلگرام]")
-        runBlocking { ServerRule.signIn(server) }
+        ServerRule.useOnAnotherDevice(server, runBlocking { ServerRule.signIn(server) })
         val card = activity.shows("✅ فعال", "۳۰ روز اعتبار", "دستگاه\u200cها: ۲ از ۳", "مصرف: ۱.۲ GB / ۵۰ GB")
         val link = card.single { it.startsWith("https://sub.example.invalid/s/") }
 
@@ -58,7 +58,7 @@ class MoreJobsTest {
 
     @Test
     fun smartTellsAFailedLoadAndRetriesAFailedResetIsToldAndAnUnknownSessionAsksToSignIn() {
-        runBlocking { ServerRule.signIn(server) }
+        ServerRule.useOnAnotherDevice(server, runBlocking { ServerRule.signIn(server) })
         val api = app.repository.api
         val online = api.baseUrls
         api.baseUrls = listOf("http://127.0.0.1:1")
@@ -92,6 +92,19 @@ class MoreJobsTest {
         assertEquals("tg://resolve?domain=stub_news", startedUri())
         activity.tap("وب\u200cسایت VPN BOLT")
         assertEquals(server.baseUrl + "/", startedUri())
+    }
+
+    @Test
+    fun privacyAndSourcesShowsTheHelpPagesUntilBackAndOpensThem() {
+        val activity = launch()
+        activity.tap("بیشتر")
+        activity.tap("حریم خصوصی و منابع")
+        activity.shows("حریم خصوصی و منابع", "[سؤالات متداول ←]", "[راهنماها ←]", "[راهنمای v2ray ←]", "[وب\u200cسایت VPN BOLT]")
+        activity.onBackPressed()
+        activity.await { "[ربات تلگرام]" in it && "[سؤالات متداول ←]" !in it }
+        activity.tap("حریم خصوصی و منابع")
+        activity.tap("راهنمای v2ray ←")
+        activity.shows("راهنمای v2ray", "درباره ما")
     }
 
     @Test

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.bratavex.vpnbolt.BoltApp
 import org.bratavex.vpnbolt.MainActivity
 import org.junit.Assert.assertTrue
@@ -31,6 +33,13 @@ object ServerRule {
         val token = server.approve(code)!!
         app.session.saveToken(app.repository.api.fetchAuthStatus(code).token)
         return token
+    }
+
+    /** Another install uses the session token, as a second phone signed in to the account would. */
+    fun useOnAnotherDevice(server: BoltServer, token: String) {
+        val request = Request.Builder().url(server.baseUrl + "/api/app/v1/list?kind=best")
+            .header("Authorization", "Bearer $token").header("X-Install-Id", "another-device").build()
+        OkHttpClient().newCall(request).execute().close()
     }
 }
 

@@ -87,7 +87,7 @@ class ServersTest {
     }
 
     @Test
-    fun aCountryLinkArrivesFilteredAndTheFilterSheetNarrowsTheList() {
+    fun aCountryLinkArrivesFilteredTheFilterSheetNarrowsTheListAndAProtocolLinkFindsItsServers() {
         val activity = launch("vpnbolt://country/fi")
         activity.shows("[کشور: FI]", "[⭐ Finland 1]", "[🔒 Finland 2]")
         activity.tap("پروتکل")
@@ -97,6 +97,7 @@ class ServersTest {
         activity.tap("DE")
         activity.await { "[🔒 Germany 2]" in it && it.none { line -> "Germany 1" in line || "Finland" in line } }
         assertEquals(RouteParams(country = "DE", protocol = "VMess"), app.currentServer.value)
+        launch("vpnbolt://protocol/vmess").shows("[پروتکل: vmess]", "[🔒 Germany 2]", "[Finland 1]", "[🔒 Turkey 2]")
     }
 
     @Test
@@ -121,6 +122,16 @@ class ServersTest {
         activity.shows("[👍 ۱]", "[👎 ۰]")
         activity.tap("👎 ۰")
         activity.shows("[👍 ۰]", "[👎 ۱]")
+    }
+
+    @Test
+    fun aClientAppOnAServerCardOfAFreshInstallOpensTheConfig() {
+        val activity = launch()
+        activity.tap("سرورها")
+        activity.shows("[⭐ Germany 1]")
+        activity.tap("v2rayNG")
+        val opened = activity.await { shadowOf(app).peekNextStartedActivity() != null }.let { shadowOf(app).nextStartedActivity }
+        assertEquals("vless://11111111-0000-4000-8000-000000000101@127.0.0.1:8443?security=tls&type=ws#DE-1" to "v2rayng", opened.dataString to opened.`package`)
     }
 
     @Test

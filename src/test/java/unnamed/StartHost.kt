@@ -3,16 +3,25 @@
  * MainActivity under Robolectric and then works as a user would. After launching and after every
  * step it prints the screen (the UI stand-in's dump). Steps come from the file named as the first
  * argument, else from standard input, one a line: tap <label>, link <uri>, back, wait <seconds>,
- * approve / deny (the bot's answer to the last log-in code), quit.
+ * approve / deny (the bot's answer to the last log-in code), admin <name> [key=value ...] (the
+ * operator's POST /admin/<name>?key=value&...), restart (the app's process ends and it starts
+ * again from what it stored), quit.
  */
 package unnamed
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import java.io.File
+import java.net.URLEncoder
 import java.time.Duration
+import kotlinx.coroutines.cancel
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.bratavex.vpnbolt.BoltApp
 import org.bratavex.vpnbolt.MainActivity
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -21,8 +30,12 @@ import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import stubserver.BoltServer
 import kotlin.system.exitProcess
 
@@ -52,12 +65,16 @@ class StartHost {
         fun stopServer() = server.stop()
     }
 
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+    private val screen get() = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ContentView
+
+    /** The session token of the last log-in code the approve step approved. */
+    private var token: String? = null
+
     @Test
     fun run() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
-        val activity = controller.get()
-        val screen = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ContentView
-        settle(1.5)
+        launchActivity()
         println(screen.dump())
         val steps = System.getProperty("vpnbolt.steps")?.let { File(it).bufferedReader() } ?: System.`in`.bufferedReader()
         var toasts = 0
@@ -76,12 +93,17 @@ class StartHost {
                     val code = server.lastLoginCode
                     when {
                         code == null -> println("(no log-in code yet)")
-                        command == "approve" -> println(if (server.approve(code) != null) "(code $code approved)" else "(code $code can't be approved)")
+                        command == "approve" -> println(server.approve(code)?.let { token = it; "(code $code approved)" } ?: "(code $code can't be approved)")
                         else -> println(if (server.deny(code)) "(code $code denied)" else "(code $code can't be denied)")
                     }
                 }
+                "admin" -> println(admin(argument))
+                "restart" -> {
+                    restart()
+                    toasts = ShadowToast.shownToastCount()
+                }
                 "quit" -> break
-                else -> println("(steps: tap <label>, link <uri>, back, wait <seconds>, approve, deny, quit)")
+                else -> println("(steps: tap <label>, link <uri>, back, wait <seconds>, approve, deny, admin <name> [key=value ...], restart, quit)")
             }
             settle(0.5)
             // What the device would show outside the app: the activities it opened, the toasts.
@@ -91,6 +113,33 @@ class StartHost {
             toasts = ShadowToast.shownToastCount()
             println(screen.dump())
         }
+    }
+
+    private fun launchActivity() {
+        controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
+        settle(1.5)
+    }
+
+    /** The process ends: the activity and the app's scope go; a new BoltApp starts on the same storage. */
+    private fun restart() {
+        val old = activity.application as BoltApp
+        controller.pause().stop().destroy()
+        old.scope.cancel()
+        val app = BoltApp()
+        ReflectionHelpers.callInstanceMethod<Any>(app, "attach", ClassParameter.from(Context::class.java, old.baseContext))
+        RuntimeEnvironment.application = app
+        app.onCreate()
+        launchActivity()
+    }
+
+    /** POST /admin/<name>?key=value&...; joinChannel takes the approved session's token when none is given. */
+    private fun admin(argument: String): String {
+        val words = argument.split(' ').filter { it.isNotEmpty() }
+        val params = words.drop(1).map { it.substringBefore('=') to it.substringAfter('=', "") }.toMutableList()
+        if (words.firstOrNull() == "joinChannel" && params.none { it.first == "token" }) token?.let { params += "token" to it }
+        val query = params.joinToString("&") { (key, value) -> URLEncoder.encode(key, Charsets.UTF_8) + "=" + URLEncoder.encode(value, Charsets.UTF_8) }
+        val request = Request.Builder().url("${server.baseUrl}/admin/${words.firstOrNull().orEmpty()}?$query").post("".toRequestBody()).build()
+        return OkHttpClient().newCall(request).execute().use { "(admin: ${it.code} ${it.body.string()})" }
     }
 
     /** Runs the main looper, and its clock, for seconds of real time while the server answers. */
