@@ -1,6 +1,6 @@
 /*
  * Stand-ins for WorkManager's Room database and androidx.sqlite, as the app's files name them
- * (the real androidx.work.impl classes lack these members, see gaps/G8.md 2i). There is no
+ * (the real androidx.work.impl classes lack these members). There is no
  * database behind them: WorkDatabase_Impl is the generated database (j: tracking uses a temporary
  * table; j() and m() are the two checks that let a refresh run), WorkQueries serves two of its DAOs
  * (delegate: the database it runs on; b: a query by name, which finds nothing), RoomUtils.execute

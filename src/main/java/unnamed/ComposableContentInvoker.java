@@ -18,7 +18,7 @@ public final class ComposableContentInvoker implements ComposableLambda {
     public final ViewSource source;
     public final ValueCallback onChanged;
     public final ModifierScope scope;
-    public final int visible;
+    public final boolean visible;
     public final ModifierTarget anchor;
     public final ValueCallback handler;
     public final boolean enabled;
@@ -27,8 +27,9 @@ public final class ComposableContentInvoker implements ComposableLambda {
     @Override
     public final Object invoke(final Object o, final Object o2) {
         // changedFlags gets bit 0 set before BitMaskUtils.updateChanged, while defaultFlags goes
-        // through unchanged.
-        ComposableContentFactory.createContent(this.source, this.handler, this.anchor, this.state, this.scope, this.onChanged, this.shape, this.enabled, this.count, this.visible, this.color, this.textStyle, this.active, this.content, (Composer) o, BitMaskUtils.updateChanged(this.changedFlags | 1), BitMaskUtils.updateChanged(this.defaultFlags));
+        // through unchanged. visible is turned back into 1 or 0 because the factory takes an int
+        // in that position.
+        ComposableContentFactory.createContent(this.source, this.handler, this.anchor, this.state, this.scope, this.onChanged, this.shape, this.enabled, this.count, this.visible ? 1 : 0, this.color, this.textStyle, this.active, this.content, (Composer) o, BitMaskUtils.updateChanged(this.changedFlags | 1), BitMaskUtils.updateChanged(this.defaultFlags));
         return CloseableUtils.INSTANCE;
     }
 
@@ -43,7 +44,7 @@ public final class ComposableContentInvoker implements ComposableLambda {
         this.shape = shape;
         this.enabled = enabled;
         this.count = count;
-        this.visible = visible;
+        this.visible = visible != 0;
         this.color = color;
         this.textStyle = textStyle;
         this.active = active;

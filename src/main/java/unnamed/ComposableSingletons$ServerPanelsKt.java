@@ -1,7 +1,7 @@
 /*
  * ServerPanels' lambdas that capture nothing: b a loading placeholder of a full list, c one of a
- * compact list, d the empty-section text, e the footer while the next page loads. f and V are
- * AnimatedVisibility and rememberComposableLambda, handed to their stand-ins.
+ * compact list, d the empty-section text, e the footer while the next page loads. f and V hand on
+ * to AnimatedVisibility and rememberComposableLambda.
  */
 package unnamed;
 

@@ -13,7 +13,7 @@ import kotlin.Unit;
 public final class ImageContent implements ComposableLambda {
     public final ComposeState model;
     public final LayoutState painterState;
-    public final int hasOutline;
+    public final boolean hasOutline;
     public final int maxLines;
     public final boolean clipEnabled;
     public final ScrollerPosition measureState;
@@ -35,7 +35,8 @@ public final class ImageContent implements ComposableLambda {
     public ImageContent(ComposeState model, LayoutState painterState, int hasOutline, int maxLines, boolean clipEnabled, ScrollerPosition measureState, ViewSource viewSource, ModifierScope modifierScope, ModifierTarget prefixModifier, ModifierTarget middleModifier, ModifierTarget suffixModifier, ModifierTarget extraModifier, SelectionManager tmState, ContentStyle contentStyle, boolean visible, ContentAlignment contentAlignment, LaunchScope coroutineScope, ValueCallback onResult, Extras extra, MeasureDensity density) {
         this.model = model;
         this.painterState = painterState;
-        this.hasOutline = hasOutline;
+        // hasOutline arrives as an int, and any non-zero value counts as true.
+        this.hasOutline = hasOutline != 0;
         this.maxLines = maxLines;
         this.clipEnabled = clipEnabled;
         this.measureState = measureState;
@@ -69,7 +70,7 @@ public final class ImageContent implements ComposableLambda {
             // A zero minimum leaves the upper bound NaN. Otherwise the upper bound equals the
             // minimum, so 56 gives the range 56 to 56.
             ModifierTarget modifier = ModifierOps.heightRange(minHeight, DpValue.areEqual(minHeight, 0.0F) ? Float.NaN : minHeight);
-            int outline = this.hasOutline;
+            int outline = this.hasOutline ? 1 : 0;
             int lines = this.maxLines;
             ModifierOps.validateLines(outline, lines);
             ComposeState composeState = this.model;

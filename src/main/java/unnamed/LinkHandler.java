@@ -295,7 +295,7 @@ public final class LinkHandler {
         CoroutineLauncher.launch(this.app.scope, null, null, new SyncJob(callback, this, since, null), 3);
     }
 
-    // ServerPanels' names: b is listApps, a is resolveUrl.
+    // b is listApps, a is resolveUrl.
     public final ArrayList b() {
         return listApps();
     }

@@ -27,17 +27,17 @@ class ThemeState {
     @JvmField val success = color(0xFF4CD98A)
     @JvmField val highlight = color(0xFF7FB8FF)
 
-    // ServerPanels' and ComposeTestResultLambda's names: title and body text.
+    // Other names for the title and body text.
     @JvmField val g = textPrimary
     @JvmField val h = textSecondary
     @JvmField val textColor = textPrimary
     @JvmField val labelColor = textSecondary
-    // LoginParts.kt: the login code card and the downloads notes.
+    // The login code card and the downloads notes.
     @JvmField val codeText = accent
     @JvmField val codeBackground = barBackground
     @JvmField val noteText = textSecondary
 
-    // ScreenLambda's names for them.
+    // Other names for the text colours.
     @JvmField val primaryText = textPrimary
     @JvmField val secondaryText = textSecondary
     @JvmField val warningText = warning

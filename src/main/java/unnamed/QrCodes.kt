@@ -1,6 +1,6 @@
 /*
- * The QR code of a text: ZXing's QR encoder makes its matrix. Nothing is drawn here, so the code
- * shows as a node of the screen record that names its size and the text it encodes.
+ * The QR code of a text: ZXing's QR encoder makes its matrix; show adds a text node with its size
+ * and the text it encodes.
  */
 package unnamed
 

@@ -23,8 +23,8 @@ object Reminders {
 
     @JvmStatic
     fun schedule(context: Context) {
-        // The manifest's startup provider initializes WorkManager on a device; a host that starts
-        // no providers gets the default configuration here.
+        // Unless the manifest's startup provider has initialized WorkManager, it gets the default
+        // configuration here.
         if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
         val request = PeriodicWorkRequest.Builder(ReminderWorker::class.java, 1L, TimeUnit.DAYS).build()
         WorkManager.getInstance(context).enqueueUniquePeriodicWork(WORK_NAME, ExistingPeriodicWorkPolicy.KEEP, request)

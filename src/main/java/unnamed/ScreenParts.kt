@@ -95,12 +95,12 @@ class ChannelAction(private val linkHandler: LinkHandler, private val item: Chan
     override fun invoke(): Any? = linkHandler.handleLink(item.url)
 }
 
-/** ScreenLambda tag 6's content; nothing in the app builds that tag, so its body is not known. */
+/** ScreenLambda tag 6's content: empty. */
 class ThemeContent(private val theme: ThemeState, private val state: StateHolder, private val tag: Byte) : ComposableFunction {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = Unit
 }
 
-/** ScreenLambda's default content; nothing in the app builds it, so its body is not known. */
+/** ScreenLambda's default content: empty. */
 class NeedsJoinContent(private val theme: ThemeState, private val linkHandler: LinkHandler, private val tag: Byte) : ComposableFunction {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = Unit
 }
@@ -160,7 +160,7 @@ object Widgets {
     fun section(modifier: ModifierTarget?, content: ComposableFunction, c: Composer, changed: Int) =
         Material3.Column(c) { content.invoke(LayoutScope.INSTANCE, c, 6) }
 
-    /** Space above a block: nothing to record. */
+    /** Space above a block: empty. */
     @JvmStatic
     fun verticalSpacer(modifier: ModifierTarget?, height: Float, c: Composer, changed: Int, defaults: Int) {}
 

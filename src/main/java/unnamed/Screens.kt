@@ -1,7 +1,7 @@
 /*
  * The app's own composables for the main screen: a page title, first-run onboarding, the loading
  * spinner and label, the join-required screen, and the buttons and vote prompt BoltScreenLambda
- * draws. They draw through the UI stand-in's primitives and wire their callbacks.
+ * draws.
  */
 package unnamed
 
@@ -160,7 +160,7 @@ object ComposeHelpers {
 
     @JvmStatic
     fun c0(m: ModifierTarget?, all: Float): wg1 = FileIo.padding(m, all)
-    // LoginFlowLambda.java: FilledAction and OutlinedAction under its names.
+
     @JvmStatic
     fun labeledButton(label: String, icon: Int?, onClick: Callback, modifier: ModifierTarget?, c: Composer, changed: Int, defaults: Int) =
         FilledAction(label, icon, onClick as Function0<*>, modifier, c, changed, defaults)

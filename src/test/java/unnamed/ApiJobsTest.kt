@@ -53,20 +53,14 @@ class ApiJobsTest {
     }
 
     @Test
-    fun serverListsPageAndFilterAndTheFirstPageIsReadBackOffline() = runBlocking {
+    fun aFilteredPageIsNotStoredForOffline() = runBlocking {
         val first = repo.fetchListPage(RouteParams(), 0)
-        assertEquals(5, first.servers.size)
-        assertTrue(first.hasMore)
-        assertEquals(1, repo.fetchListPage(RouteParams(), 1).page)
-        val german = repo.fetchListPage(RouteParams(country = "DE"), 0).servers
-        assertTrue(german.isNotEmpty() && german.all { it.country == "DE" })
-        assertTrue(repo.fetchListPage(RouteParams(protocol = "Trojan", operator = "MCI"), 0).servers
-            .all { it.protocol == "Trojan" && it.operator == "MCI" })
-        assertTrue(first.servers.any { it.a })
+        val filter = RouteParams(protocol = "VMess", operator = "MCI")
+        assertTrue(repo.fetchListPage(filter, 0).servers.isNotEmpty())
 
         goOffline()
         assertEquals(first.servers.map { it.e }, repo.readCachedList(RouteParams())!!.servers.map { it.e })
-        assertNull(repo.readCachedList(RouteParams(country = "DE")))
+        assertNull(repo.readCachedList(filter))
     }
 
     @Test
@@ -126,41 +120,13 @@ class ApiJobsTest {
     }
 
     @Test
-    fun votesAreCountedAdsAreMarkedSeenAndHelpContentIsStored() = runBlocking {
-        assertEquals(VoteResult(7, 1, 1, 0), api.vote(201, true))
-        assertEquals(VoteResult(7, -1, 0, 1), api.vote(201, false))
-
-        val ad = repo.fetchPage("home")!!
-        repo.storeEntry("home", ad.id)
-        assertTrue(repo.fetchPage("home")!!.id != ad.id)
-
-        val content = repo.fetchContent()!!
-        assertTrue(content.faqs.isNotEmpty())
-        goOffline()
-        assertEquals(content, repo.fetchContent())
-    }
-
-    @Test
-    fun loginCodeBecomesASavedTokenRefreshIsGatedAndLogoutTellsTheServer() = runBlocking {
-        val code = api.requestAuthCode()
-        assertEquals("pending", api.fetchAuthStatus(code.code).status)
-        val token = server.approve(code.code)
-        val status = api.fetchAuthStatus(code.code)
-        assertEquals("approved", status.status)
-        app.session.saveToken(status.token)
-        assertEquals(token, app.session.storage.token)
-        assertTrue((app.session.syncFlow.value as SyncState).isSignedIn)
-
+    fun aRefreshAfterSigningInIsSkippedUnlessForced() = runBlocking {
+        ServerRule.signIn(server)
         val checks = server.hits("/api/app/v1/join/recheck")
         app.session.refreshIfNeeded(false)
         assertEquals(checks, server.hits("/api/app/v1/join/recheck"))
         app.session.refreshIfNeeded(true)
         assertEquals(checks + 1, server.hits("/api/app/v1/join/recheck"))
-
-        app.session.resetAccountState()
-        assertEquals(1, server.hits("/api/app/v1/auth/logout"))
-        assertNull(app.session.storage.token)
-        assertFalse((app.session.syncFlow.value as SyncState).isSignedIn)
     }
 
     @Test

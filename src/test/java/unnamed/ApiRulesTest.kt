@@ -65,7 +65,7 @@ class ApiRulesTest {
     fun apiErrorsAreNotRetried() = runBlocking {
         val before = server.hits("/api/app/v1/votes/999")
         try {
-            api.vote(999, true)
+            api.request("/api/app/v1/votes/999", "GET")
             fail("ApiException expected")
         } catch (e: ApiException) {
             assertEquals(404, e.status)

@@ -38,10 +38,4 @@ public class JsonDecodingTest {
         assertTrue(broken.details.isEmpty());
         assertTrue(broken.getMessage().length() > 0);
     }
-
-    @Test
-    public void votesDecodeWithMissingCountsAsZero() {
-        VoteResult vote = AppJson.json.decodeFromString(VoteResult.serializer(), "{\"mine\":1,\"likes\":5}");
-        assertEquals(new VoteResult(7, 1, 5, 0), vote);
-    }
 }

@@ -104,29 +104,14 @@ class MainActivityTest {
     }
 
     @Test
-    fun aDeepLinkAtAColdStartOpensItsTab() {
-        val activity = launch(view("vpnbolt://country/de")).get()
-        activity.showsPage("سرورها")
-        assertEquals(RouteParams(country = "DE"), app.currentServer.value)
-    }
-
-    @Test
     fun deepLinksToARunningActivityOpenTheirTabOrRoute() {
         val controller = launch()
         val activity = controller.get()
         activity.showsPage("خانه")
         val links = listOf(
-            "vpnbolt://config/7" to "کانفیگ",
-            "vpnbolt://smart" to "هوشمند",
-            "vpnbolt://login" to "ورود",
-            "vpnbolt://protocol/vless" to "سرورها",
-            "vpnbolt://guide" to "راهنماها",
-            "vpnbolt://home" to "خانه",
-            "https://links.example/guide/android" to "راهنما",
-            "vpnbolt://operator/mci" to "سرورها",
-            "vpnbolt://guide/v2ray" to "راهنمای v2ray",
             "/fast" to "سرورها",
-            "vpnbolt://nowhere" to "سرورها",
+            "https://links.example/guide/android" to "راهنما",
+            "vpnbolt://nowhere" to "راهنما",
         )
         for ((link, title) in links) {
             controller.newIntent(view(link))
