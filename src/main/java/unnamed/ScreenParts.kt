@@ -117,7 +117,7 @@ class ThemeContent(private val theme: ThemeState, private val state: StateHolder
     }
 }
 
-/** ScreenLambda's default content; nothing in the app builds it, so its body is not known. */
+/** ScreenLambda's default content: empty. */
 class NeedsJoinContent(private val theme: ThemeState, private val linkHandler: LinkHandler, private val tag: Byte) : ComposableFunction {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = Unit
 }
@@ -177,7 +177,7 @@ object Widgets {
     fun section(modifier: ModifierTarget?, content: ComposableFunction, c: Composer, changed: Int) =
         Material3.Column(c) { content.invoke(LayoutScope.INSTANCE, c, 6) }
 
-    /** Space above a block: nothing to record. */
+    /** Space above a block: empty. */
     @JvmStatic
     fun verticalSpacer(modifier: ModifierTarget?, height: Float, c: Composer, changed: Int, defaults: Int) {}
 

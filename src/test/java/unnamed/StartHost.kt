@@ -1,11 +1,8 @@
 /*
  * The start command's host (README, ./build.sh start): starts the API server stand-in, launches
  * MainActivity under Robolectric and then works as a user would. After launching and after every
- * step it prints the screen (the UI stand-in's dump). Steps come from the file named as the first
- * argument, else from standard input, one a line: tap <label>, link <uri>, back, wait <seconds>,
- * approve / deny (the bot's answer to the last log-in code), admin <name> [key=value ...] (the
- * operator's POST /admin/<name>?key=value&...), restart (the app's process ends and it starts
- * again from what it stored), quit.
+ * step it prints the screen (the UI stand-in's dump). Steps (README, Start) come from the file
+ * named as the first argument, else from standard input, one a line.
  */
 package unnamed
 
