@@ -6,7 +6,7 @@ package unnamed;
 
 public final class TimeoutCommand implements TimedCommand {
     public final CommandSource source;
-    public final short durationMillis;
+    public final int durationMillis;
 
     @Override
     public final void execute() {
@@ -21,7 +21,7 @@ public final class TimeoutCommand implements TimedCommand {
         // inactive is true unless the source is a BackgroundSource whose enabled flag is set, so a
         // ForegroundSource is always inactive.
         final boolean inactive = !background || !((BackgroundSource) source).enabled;
-        final short durationMillis = this.durationMillis;
+        final int durationMillis = this.durationMillis;
         final CommandDescription description = new CommandDescription(null, null, descriptor, durationMillis, inactive);
         if (background) {
             CommandRunner.run(description);
@@ -39,7 +39,7 @@ public final class TimeoutCommand implements TimedCommand {
     public TimeoutCommand(final CommandSource source, final int n) {
         super();
         this.source = source;
-        this.durationMillis = (short)n;
+        this.durationMillis = n;
         // The field is assigned before the check. A value of 0 or less reaches Checks.fail, and
         // throw null raises NullPointerException if that call returns.
         if (n > 0) {

@@ -52,8 +52,8 @@ public final class WindowInsetsHandler extends InsetsAnimationCallback implement
         this.insetsSuppressed = false;
         ViewContext insets = this.lastInsets;
         // A zero-duration animation skips the final application, but lastInsets is still cleared
-        // below.
-        boolean hasCompletedWork = animation.impl.getDurationMillis() > 0L;
+        // below. A user-controlled animation (negative duration) applies it like a timed one.
+        boolean hasCompletedWork = animation.impl.getDurationMillis() != 0L;
         if (hasCompletedWork && insets != null) {
             InsetsImpl compat = insets.impl;
             InsetsHolder state = this.layoutState;
