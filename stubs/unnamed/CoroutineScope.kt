@@ -1,13 +1,10 @@
 /*
- * Stands in for kotlinx.coroutines.CoroutineScope under the app's own names: CoroutineScope (the
- * main screen's) and p20 (the short name) are the real interface. Also compose-foundation's
- * ColumnScope (xt).
+ * Stands in for kotlinx.coroutines.CoroutineScope under the app's own name: CoroutineScope is the
+ * real interface. Also compose-foundation's ColumnScope (xt).
  */
 package unnamed
 
 interface CoroutineScope : kotlinx.coroutines.CoroutineScope
-
-interface p20 : CoroutineScope
 
 /** The receiver scope of a column's content (ColumnScope). */
 interface xt : ComposeScope

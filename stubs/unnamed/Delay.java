@@ -23,8 +23,8 @@ public final class Delay {
     }
 
     // ScreenLambda's Compose modifiers: clickable, and verticalScroll(rememberScrollState()).
-    public static wg1 clickable(ModifierTarget m, boolean enabled, String label, Object role, Clock onClick, int mask) {
-        return w12.K(m, enabled, label, role, onClick, mask);
+    public static Modifier clickable(ModifierTarget m, boolean enabled, String label, Object role, Clock onClick, int mask) {
+        return ClickableModifiers.K(m, enabled, label, role, onClick, mask);
     }
 
     public static ModifierTarget background(ModifierTarget m, Object scrollState, boolean enabled) {

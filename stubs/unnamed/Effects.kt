@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
 /** A coroutine scope tied to the composition (rememberCoroutineScope). */
-class CompositionScope(parent: CoroutineScope) : p20, RememberObserver {
+class CompositionScope(parent: CoroutineScope) : unnamed.CoroutineScope, RememberObserver {
     override val coroutineContext: CoroutineContext = parent.coroutineContext + Job(parent.coroutineContext[Job])
 
     override fun onForgotten() = coroutineContext.cancel()

@@ -4,7 +4,7 @@
  */
 package unnamed
 
-class nz(private val downstream: pj0, val tag: Byte) : pj0 {
+class nz(private val downstream: UntypedFlowCollector, val tag: Byte) : UntypedFlowCollector {
     override suspend fun k(value: Any?) {
         downstream.k(value)
     }

@@ -1,6 +1,6 @@
 /*
- * Stand-ins for kotlinx.coroutines state and flow types under the short and long names the app's
- * files use. Each one is the real MutableStateFlow / StateFlow / Mutex by delegation.
+ * Stand-ins for kotlinx.coroutines state and flow types under the names the app's files use. Each
+ * one is the real MutableStateFlow / StateFlow / Mutex by delegation.
  */
 package unnamed
 
@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.sync.Mutex
 
 /** Flow whose collect is named a. */
-interface oj0 {
-    suspend fun a(collector: pj0)
+interface UntypedFlow {
+    suspend fun a(collector: UntypedFlowCollector)
 }
 
 /** FlowCollector whose emit is named k. */
-interface pj0 {
+interface UntypedFlowCollector {
     suspend fun k(value: Any?)
 }
 
@@ -33,24 +33,24 @@ open class ObservableValue(initial: Any?) : MutableStateFlow<Any?> by MutableSta
 class StateCell(initial: Any?) : ObservableValue(initial)
 
 /** MutableStateFlow whose compareAndSet is named h. */
-class pl2(initial: Any?) : ObservableValue(initial) {
+class CompareAndSetStateFlow(initial: Any?) : ObservableValue(initial) {
     fun h(expect: Any?, update: Any?): Boolean = compareAndSet(expect, update)
 }
 
-/** Read-only view of a state flow (asStateFlow); f is the upstream as an oj0. */
-class z12(private val upstream: StateFlow<Any?>) : StateFlow<Any?> by upstream {
+/** Read-only view of a state flow (asStateFlow); f is the upstream as an UntypedFlow. */
+class ReadonlyStateFlow(private val upstream: StateFlow<Any?>) : StateFlow<Any?> by upstream {
     @JvmField
-    val f: oj0 = object : oj0 {
-        override suspend fun a(collector: pj0) {
+    val f: UntypedFlow = object : UntypedFlow {
+        override suspend fun a(collector: UntypedFlowCollector) {
             upstream.collect { collector.k(it) }
         }
     }
 }
 
 /** MutableStateFlow(x). */
-object ql2 {
+object CompareAndSetStateFlows {
     @JvmStatic
-    fun a(initial: Any?): pl2 = pl2(initial)
+    fun a(initial: Any?): CompareAndSetStateFlow = CompareAndSetStateFlow(initial)
 }
 
 /** StateFlows.create(x) = MutableStateFlow(x). */
@@ -60,23 +60,23 @@ object StateFlows {
 }
 
 /** A merged holder: k = asStateFlow; q = Compose's Modifier.clip(shape). */
-object re1 {
+object AsStateFlowAndClip {
     @JvmStatic
-    fun k(flow: StateFlow<Any?>): z12 = z12(flow)
+    fun k(flow: StateFlow<Any?>): ReadonlyStateFlow = ReadonlyStateFlow(flow)
 
     @JvmStatic
-    fun q(m: ModifierTarget?, shape: Any?): wg1 = m.chain()
+    fun q(m: ModifierTarget?, shape: Any?): Modifier = m.chain()
 }
 
 /** Mutex: e = lock(null), g = unlock(owner). */
-class ek1 : Mutex by Mutex() {
+class MutexImpl : Mutex by Mutex() {
     suspend fun e() = lock(null)
 
     fun g(owner: Any?) = unlock(owner)
 }
 
 /** The wall clock as a () -> Long. */
-object gf2 {
+object WallClock {
     @JvmField
     val m: () -> Long = { System.currentTimeMillis() }
 }

@@ -16,7 +16,7 @@ interface StateReader {
 /** Composer.Empty under another name (the same object as ComposerDefaults.EMPTY). */
 object Composables {
     @JvmField
-    val EMPTY: EmptySlot = vw.a
+    val EMPTY: EmptySlot = ComposerEmpty.a
 }
 
 /** ColumnScope and the other receivers; only null-checked. */
@@ -31,7 +31,7 @@ interface ClientHost
 /** PersistentCompositionLocalMap. */
 open class LocalValues(locals: Locals?) : LocalMap(locals)
 
-/** ComposeUiNode.Constructor; c00 is the same under its short name. */
+/** ComposeUiNode.Constructor. */
 open class NodeUpdater : CompositionKey()
 
 object ComposeNodes {
@@ -77,7 +77,7 @@ class ShadowSpec(space: Float, rtlMirror: Boolean, alignment: Any?) : sf(space, 
 
 object Clips {
     @JvmStatic
-    fun clip(m: ModifierTarget?, shape: Any?): wg1 = m.chain()
+    fun clip(m: ModifierTarget?, shape: Any?): Modifier = m.chain()
 }
 
 object CornerShapes {
@@ -92,17 +92,17 @@ object ColorAlpha {
 
 object RowWeights {
     @JvmStatic
-    fun weight(weight: Float): wg1 = e82.a(weight)
+    fun weight(weight: Float): Modifier = RowScopeInstance.a(weight)
 }
 
 object ModifierHelper {
     @JvmStatic
-    fun clickable(m: ModifierTarget?, enabled: Boolean, label: String?, role: Any?, onClick: Callback, mask: Int): wg1 =
+    fun clickable(m: ModifierTarget?, enabled: Boolean, label: String?, role: Any?, onClick: Callback, mask: Int): Modifier =
         m.chain().add(ClickElement(onClick as Function0<*>))
 
     /** verticalScroll(state, enabled): nothing is measured, so nothing scrolls. */
     @JvmStatic
-    fun verticalScroll(m: ModifierTarget?, state: Any?, enabled: Boolean): wg1 = m.chain()
+    fun verticalScroll(m: ModifierTarget?, state: Any?, enabled: Boolean): Modifier = m.chain()
 
     /** rememberScrollState(). */
     @JvmStatic
@@ -113,11 +113,11 @@ object ModifierHelper {
 
     /** pointerInput(handler). */
     @JvmStatic
-    fun withPointerHandler(m: ModifierTarget?, handler: ValueCallback): wg1 = m.chain()
+    fun withPointerHandler(m: ModifierTarget?, handler: ValueCallback): Modifier = m.chain()
 }
 
 /** TextStyle; copy keeps the style, as nothing is drawn. */
-open class TextAppearance : kt2() {
+open class TextAppearance : TextStyle() {
     companion object {
         @JvmStatic
         fun copy(style: TextAppearance, color: Long, fontSize: Long, weight: Any?, family: Any?, spacing: Long, lineHeight: Long, direction: Any?, mask: Int) = style
@@ -140,7 +140,7 @@ object TextUnits {
 }
 
 /** TextAlign. */
-class TextAlignment(value: Int) : eq2(value)
+class TextAlignment(value: Int) : TextAlign(value)
 
 /** material3 Text; a text whose modifier is clickable is a clickable node. */
 object TextComposables {

@@ -1,11 +1,11 @@
 /*
  * Stands in for the Compose runtime (androidx.compose.runtime) and its Android host. There is one
- * composer class, Composer; UiComposer and xo0 only add other names for its members, and the
- * runtime makes xo0, so every cast holds. Remembered values live in slots by position inside keyed
- * groups: a group whose key differs at its position starts fresh, and whatever leaves the
- * composition is forgotten (effects are cancelled). Each pass records the layout nodes, texts and
- * click handlers it emits; nothing is measured or drawn. Writing any snapshot state schedules one
- * recomposition of the root, posted to the main looper.
+ * composer class, Composer; UiComposer and ComposerImpl only add other names for its members, and
+ * the runtime makes ComposerImpl, so every cast holds. Remembered values live in slots by position
+ * inside keyed groups: a group whose key differs at its position starts fresh, and whatever leaves
+ * the composition is forgotten (effects are cancelled). Each pass records the layout nodes, texts
+ * and click handlers it emits; nothing is measured or drawn. Writing any snapshot state schedules
+ * one recomposition of the root, posted to the main looper.
  */
 package unnamed
 
@@ -43,21 +43,21 @@ class RecordNode(@JvmField val text: String?) {
 }
 
 /** The composition locals in scope: a chain from the innermost provided value outwards. */
-class Locals(@JvmField val key: ad0, @JvmField val value: Any?, @JvmField val parent: Locals?) {
+class Locals(@JvmField val key: CompositionLocal, @JvmField val value: Any?, @JvmField val parent: Locals?) {
     companion object {
         // ServerPanels: a is the LinkHandler's local, b whether the screen is shown (ads count as seen).
         @JvmField
         val a = UriHandlerLocal.local
 
         @JvmField
-        val b = ad0 { true }
+        val b = CompositionLocal { true }
 
         // LoginFlowLambda.java: LocalCursorBlinkEnabled and LocalWindowInfo.
         @JvmField
-        val LOCAL_FLAG: ad0 = LocalKey { true }
+        val LOCAL_FLAG: CompositionLocal = LocalKey { true }
 
         @JvmField
-        val LOCAL_PLATFORM: ad0 = LocalKey { PlatformCheck { true } }
+        val LOCAL_PLATFORM: CompositionLocal = LocalKey { PlatformCheck { true } }
     }
 }
 
@@ -195,7 +195,7 @@ open class Composer(@JvmField val composition: Composition) {
 
     fun changedFlag(value: Boolean): Boolean = changed(value)
 
-    fun consume(key: ad0): Any? {
+    fun consume(key: CompositionLocal): Any? {
         var l = locals
         while (l != null) {
             if (l.key === key) return l.value
@@ -204,7 +204,7 @@ open class Composer(@JvmField val composition: Composition) {
         return key.defaultValue()
     }
 
-    fun currentCompositionLocalMap(): xv1 = xv1(locals)
+    fun currentCompositionLocalMap(): LocalMap = LocalMap(locals)
 
     /** Runs content with value provided for its key. */
     fun provide(value: ProvidedValue, content: ComposableLambda) = provide(value) { content.invoke(this, 0) }
@@ -295,7 +295,7 @@ open class UiComposer(composition: Composition) : Composer(composition) {
 }
 
 /** Other names of Composer's members, used by BoltScreenLambda. */
-class xo0(composition: Composition) : UiComposer(composition) {
+class ComposerImpl(composition: Composition) : UiComposer(composition) {
     @JvmField var S = false
     @JvmField var T = 0L
 
@@ -317,7 +317,7 @@ class xo0(composition: Composition) : UiComposer(composition) {
 
     fun f(value: Any?) = changed(value)
 
-    fun j(key: ad0): Any? = consume(key)
+    fun j(key: CompositionLocal): Any? = consume(key)
 
     fun V(key: Int) = startReplaceGroup(key)
 
@@ -329,7 +329,7 @@ class xo0(composition: Composition) : UiComposer(composition) {
 
     fun h0() = useNode()
 
-    fun l(): xv1 = currentCompositionLocalMap()
+    fun l(): LocalMap = currentCompositionLocalMap()
 
     // ServerPanels' names: startRestartGroup, endRestartGroup, changed(Int), changed(Boolean).
     fun W(key: Int) = startRestartGroup(key)
@@ -351,7 +351,7 @@ class xo0(composition: Composition) : UiComposer(composition) {
 class Composition(@JvmField val context: Context, private val content: ComposableLambda) {
     @JvmField val root = Group(0)
     @JvmField val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-    private val composer = xo0(this)
+    private val composer = ComposerImpl(this)
     private val handler = Handler(Looper.getMainLooper())
     private var pending = false
     private var disposed = false

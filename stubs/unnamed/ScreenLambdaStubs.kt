@@ -11,7 +11,7 @@
  */
 package unnamed
 
-/** The LayoutNode constructor handed to createNode; c00 is the same under its short name. */
+/** The LayoutNode constructor handed to createNode. */
 open class CompositionKey
 
 object Tags {
@@ -37,7 +37,7 @@ interface EmptySlot
 
 object Slots {
     @JvmField
-    val EMPTY: EmptySlot = vw.a
+    val EMPTY: EmptySlot = ComposerEmpty.a
 }
 
 /** MutableState under ScreenLambda's name (StateReader is State under LoginFlowLambda's). */
@@ -45,7 +45,7 @@ interface StateHolder : WritableState, StateReader {
     override var value: Any?
 }
 
-open class LocalKey(default: () -> Any?) : ad0(default)
+open class LocalKey(default: () -> Any?) : CompositionLocal(default)
 
 object CompositionLocals {
     @JvmField
@@ -54,11 +54,11 @@ object CompositionLocals {
 
 object Modifiers {
     @JvmStatic
-    fun background(c: Composer, m: ModifierTarget?): wg1 = ModifierUtils.materialize(c, m)
+    fun background(c: Composer, m: ModifierTarget?): Modifier = ModifierUtils.materialize(c, m)
 
     // LoginFlowLambda.java: the Modifier companion.
     @JvmField
-    val DEFAULT: wg1 = Colors.DEFAULT
+    val DEFAULT: Modifier = EmptyModifier.DEFAULT
 
     // ComposeTestResultLambda: RowScope.weight(weight).
     @JvmStatic
@@ -73,8 +73,6 @@ class CompositeKeyHash(locals: Locals?) : LocalMap(locals)
 
 /** ColumnScope under ScreenLambda's name. */
 interface ContentScope
-
-open class TextStyle : kt2()
 
 /** Typography with the styles ScreenLambda names; THEME_KEY is LocalTypography. */
 open class AppTheme : AppLocals() {
@@ -92,7 +90,7 @@ open class AppTheme : AppLocals() {
 
 open class ThemeValues : AppTheme()
 
-class TextLayoutListener(value: Int) : eq2(value)
+class TextLayoutListener(value: Int) : TextAlign(value)
 
 /** material3 Text; a text whose modifier is clickable is a clickable node of its own. */
 object TextKt {

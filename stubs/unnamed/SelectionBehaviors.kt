@@ -13,7 +13,7 @@ import android.view.textclassifier.TextSelection
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class nx1 {
-    val e: ek1 = ek1()
+    val e: MutexImpl = MutexImpl()
     val g: MutableStateFlow<Any?> = MutableStateFlow(null)
 
     fun c(): LocaleList = LocaleList.getDefault()

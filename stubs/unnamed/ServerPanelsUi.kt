@@ -78,7 +78,7 @@ object TextHelpers {
 }
 
 /** TextAlign under another name (3 Center). */
-class Spacing(value: Int) : eq2(value)
+class Spacing(value: Int) : TextAlign(value)
 
 /** TextStyle; copy keeps the style. */
 open class TypeStyle : TextStyle() {
@@ -88,8 +88,8 @@ open class TypeStyle : TextStyle() {
     }
 }
 
-/** Typography under ServerPanels' name (same letters as lx2). */
-open class AppLocals : lx2()
+/** Typography under ServerPanels' name (the same fields as Typography). */
+open class AppLocals : Typography()
 
 object TypographyLocals {
     @JvmField
@@ -104,8 +104,8 @@ object LocalContent {
 /** A ComposeUiNode setter. */
 interface NodeSetter
 
-/** Modifier under ComposeTestResultLambda's name. */
-interface Modifier : wg1
+/** Modifier: what the modifier calls return. */
+interface Modifier : ModifierTarget
 
 class ModifierRoot private constructor() : ModifierChain() {
     companion object {

@@ -15,23 +15,13 @@ interface WritableState : ReadableState {
     override var value: Any?
 }
 
-/** State<T> under its short name. */
-interface ml2 {
-    val value: Any?
-}
-
-/** MutableState<T> under its short name. */
-interface pj1 : ml2 {
-    override var value: Any?
-}
-
 /** MutableState<T> under LinkHandler's name. */
 interface MutableValue {
     var value: Any?
 }
 
 /** mutableStateOf(x) with the structural equality policy: an equal value changes nothing. */
-class SnapshotState(initial: Any?) : StateHolder, pj1, MutableValue, ValueHolder {
+class SnapshotState(initial: Any?) : StateHolder, ValueHolder {
     @Volatile
     private var current: Any? = initial
 
@@ -60,47 +50,45 @@ interface EmptyMarker
 
 object ComposerDefaults {
     @JvmField
-    val EMPTY: EmptyMarker = vw.a
+    val EMPTY: EmptyMarker = ComposerEmpty.a
 }
 
-object vw {
+object ComposerEmpty {
     @JvmField
     val a = qf(2)
 }
 
 /** CompositionLocal: the value when no provider is in scope comes from default. */
-open class ad0(private val default: () -> Any?) {
+open class CompositionLocal(private val default: () -> Any?) {
     fun defaultValue(): Any? = default()
 
     fun provides(value: Any?): ProvidedValue = ProvidedValue(this, value)
 }
 
-class ProvidedValue(@JvmField val key: ad0, @JvmField val value: Any?)
+class ProvidedValue(@JvmField val key: CompositionLocal, @JvmField val value: Any?)
 
 /** The composition locals at a point of the composition (PersistentCompositionLocalMap). */
 open class LocalMap(@JvmField val locals: Locals?) : PanelCompositionLocals, ComposerState
 
-class xv1(locals: Locals?) : LocalMap(locals)
-
 object AndroidLocals {
     @JvmField
-    val localContext = ad0 { error("CompositionLocal LocalContext not present") }
+    val localContext = CompositionLocal { error("CompositionLocal LocalContext not present") }
 
     // LoginFlowLambda.java
     @JvmField
-    val LOCAL_VIEW: ad0 = LocalKey { error("CompositionLocal LocalView not present") }
+    val LOCAL_VIEW: CompositionLocal = LocalKey { error("CompositionLocal LocalView not present") }
 }
 
 object ThemeLocals {
     @JvmField
-    val current = ad0 { error("no theme provided") }
+    val current = CompositionLocal { error("no theme provided") }
 
     // ServerPanels: c is current; d true shows new items without their enter animation.
     @JvmField
     val c = current
 
     @JvmField
-    val d = ad0 { false }
+    val d = CompositionLocal { false }
 }
 
 /** LocalTypography. */
@@ -109,42 +97,37 @@ object TextStyleLocals {
     val current = LocalKey { LoginStyles() }
 }
 
-object nx2 {
-    @JvmField
-    val a = TextStyleLocals.current
-}
-
 /** LocalUriHandler; the app provides its LinkHandler. */
 object UriHandlerLocal {
     @JvmField
-    val local = ad0 { error("CompositionLocal LocalUriHandler not present") }
+    val local = CompositionLocal { error("CompositionLocal LocalUriHandler not present") }
 }
 
 /** TextStyle; a is copy(...), which here keeps the style. */
-open class kt2 {
+open class TextStyle {
     companion object {
         @JvmStatic
-        fun a(style: kt2, color: Long, fontSize: Long, weight: Any?, family: Any?, spacing: Long, lineHeight: Long, direction: Any?, mask: Int): kt2 = style
+        fun a(style: TextStyle, color: Long, fontSize: Long, weight: Any?, family: Any?, spacing: Long, lineHeight: Long, direction: Any?, mask: Int): TextStyle = style
     }
 }
 
 /** Typography: its fifteen styles. */
-open class lx2 {
-    @JvmField val a = kt2()
-    @JvmField val b = kt2()
-    @JvmField val c = kt2()
-    @JvmField val d = kt2()
-    @JvmField val e = kt2()
-    @JvmField val f = kt2()
-    @JvmField val g = kt2()
-    @JvmField val h = kt2()
-    @JvmField val i = kt2()
-    @JvmField val j = kt2()
-    @JvmField val k = kt2()
-    @JvmField val l = kt2()
-    @JvmField val m = kt2()
-    @JvmField val n = kt2()
-    @JvmField val o = kt2()
+open class Typography {
+    @JvmField val a = TextStyle()
+    @JvmField val b = TextStyle()
+    @JvmField val c = TextStyle()
+    @JvmField val d = TextStyle()
+    @JvmField val e = TextStyle()
+    @JvmField val f = TextStyle()
+    @JvmField val g = TextStyle()
+    @JvmField val h = TextStyle()
+    @JvmField val i = TextStyle()
+    @JvmField val j = TextStyle()
+    @JvmField val k = TextStyle()
+    @JvmField val l = TextStyle()
+    @JvmField val m = TextStyle()
+    @JvmField val n = TextStyle()
+    @JvmField val o = TextStyle()
 }
 
 /** Typography under the main screen's name; navLabel is its smallest label style. */
@@ -159,4 +142,4 @@ open class TextStyles : ThemeValues() {
 }
 
 /** TextAlign. */
-open class eq2(@JvmField val value: Int)
+open class TextAlign(@JvmField val value: Int)

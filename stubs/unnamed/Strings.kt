@@ -39,17 +39,17 @@ object FileIo {
 
     /** Compose's Modifier.padding(all) and padding(horizontal, vertical): nothing is measured. */
     @JvmStatic
-    fun padding(m: ModifierTarget?, all: Float): wg1 = m.chain()
+    fun padding(m: ModifierTarget?, all: Float): Modifier = m.chain()
 
     @JvmStatic
-    fun padding(m: ModifierTarget?, horizontal: Float, vertical: Float): wg1 = m.chain()
+    fun padding(m: ModifierTarget?, horizontal: Float, vertical: Float): Modifier = m.chain()
 
     @JvmStatic
-    fun paddingDefault(m: ModifierTarget?, horizontal: Float, vertical: Float, mask: Int): wg1 = m.chain()
+    fun paddingDefault(m: ModifierTarget?, horizontal: Float, vertical: Float, mask: Int): Modifier = m.chain()
 
     // ScreenLambda's name for it.
     @JvmStatic
-    fun paddingVertical(m: ModifierTarget?, horizontal: Float, vertical: Float, mask: Int): wg1 = paddingDefault(m, horizontal, vertical, mask)
+    fun paddingVertical(m: ModifierTarget?, horizontal: Float, vertical: Float, mask: Int): Modifier = paddingDefault(m, horizontal, vertical, mask)
 }
 
 object Encodings {

@@ -9,20 +9,17 @@ package unnamed
 
 /** Modifier. */
 interface ModifierTarget {
-    fun add(element: Any): wg1
+    fun add(element: Any): Modifier
 
     // ImageContent, LoginFlowLambda: Modifier.then, the other modifier's elements after this one's.
-    fun then(other: ModifierTarget?): wg1 = (other as? ModifierChain)?.elements.orEmpty().fold(chain()) { m, e -> m.add(e) }
+    fun then(other: ModifierTarget?): Modifier = (other as? ModifierChain)?.elements.orEmpty().fold(chain()) { m, e -> m.add(e) }
 }
-
-/** Modifier under its short name. */
-interface wg1 : ModifierTarget
 
 /** A modifier chain; add is Modifier.then. */
 open class ModifierChain(@JvmField val elements: List<Any>) : Modifier {
     constructor() : this(emptyList())
 
-    override fun add(element: Any): wg1 = ModifierChain(elements + element)
+    override fun add(element: Any): Modifier = ModifierChain(elements + element)
 
     // ImageContent: Modifier.Companion.then(m), which is m.
     companion object {
@@ -35,10 +32,10 @@ open class ModifierChain(@JvmField val elements: List<Any>) : Modifier {
 class ClickElement(@JvmField val onClick: Function0<*>)
 
 /** The empty Modifier (Modifier.Companion). */
-class Colors private constructor() : ModifierChain() {
+class EmptyModifier private constructor() : ModifierChain() {
     companion object {
         @JvmField
-        val DEFAULT = Colors()
+        val DEFAULT = EmptyModifier()
 
         // ServerPanels' name.
         @JvmField
@@ -50,44 +47,35 @@ class Colors private constructor() : ModifierChain() {
     }
 }
 
-class tg1 private constructor() : ModifierChain() {
-    companion object {
-        @JvmField
-        val b = tg1()
-    }
-}
-
 /** RowScope.weight(weight, fill). */
 open class LayoutWeight(@JvmField val weight: Float, @JvmField val fill: Boolean) : ModifierChain()
-
-class d51(weight: Float, fill: Boolean) : LayoutWeight(weight, fill)
 
 class InteractionSource
 
 /** WindowInsets. */
 class Insets
 
-internal fun ModifierTarget?.chain(): wg1 = this as? wg1 ?: Colors.DEFAULT
+internal fun ModifierTarget?.chain(): Modifier = this as? Modifier ?: EmptyModifier.DEFAULT
 
 object Clickables {
     @JvmStatic
-    fun clickable(m: ModifierTarget?, source: InteractionSource?, indication: Any?, onClick: Function0<*>): wg1 = m.chain().add(ClickElement(onClick))
+    fun clickable(m: ModifierTarget?, source: InteractionSource?, indication: Any?, onClick: Function0<*>): Modifier = m.chain().add(ClickElement(onClick))
 }
 
-object w12 {
+object ClickableModifiers {
     @JvmStatic
-    fun K(m: ModifierTarget?, enabled: Boolean, label: String?, role: Any?, onClick: Function0<*>, mask: Int): wg1 = m.chain().add(ClickElement(onClick))
+    fun K(m: ModifierTarget?, enabled: Boolean, label: String?, role: Any?, onClick: Function0<*>, mask: Int): Modifier = m.chain().add(ClickElement(onClick))
 }
 
 object LayoutUtils {
     @JvmField
-    val fillMaxSize: wg1 = Colors.DEFAULT
+    val fillMaxSize: Modifier = EmptyModifier.DEFAULT
 
     @JvmStatic
-    fun fillMaxWidth(m: ModifierTarget?, fraction: Float): wg1 = m.chain()
+    fun fillMaxWidth(m: ModifierTarget?, fraction: Float): Modifier = m.chain()
 
     @JvmStatic
-    fun size(m: ModifierTarget?, size: Float): wg1 = m.chain()
+    fun size(m: ModifierTarget?, size: Float): Modifier = m.chain()
 
     /** CompositionLocalProvider(value, content). */
     @JvmStatic
@@ -100,15 +88,15 @@ object LayoutUtils {
 
 object qq {
     @JvmStatic
-    fun u(m: ModifierTarget?, fraction: Float): wg1 = m.chain()
+    fun u(m: ModifierTarget?, fraction: Float): Modifier = m.chain()
 
     @JvmStatic
-    fun J(m: ModifierTarget?, size: Float): wg1 = m.chain()
+    fun J(m: ModifierTarget?, size: Float): Modifier = m.chain()
 }
 
-object e82 {
+object RowScopeInstance {
     @JvmStatic
-    fun a(weight: Float): wg1 = LayoutWeight(weight, true)
+    fun a(weight: Float): Modifier = LayoutWeight(weight, true)
 }
 
 object ModifierUtils {
@@ -119,14 +107,14 @@ object ModifierUtils {
     val NAV_BAR_INSETS = Insets()
 
     @JvmStatic
-    fun background(m: ModifierTarget?, color: Long, shape: Any?): wg1 = m.chain()
+    fun background(m: ModifierTarget?, color: Long, shape: Any?): Modifier = m.chain()
 
     @JvmStatic
-    fun insetsPadding(m: ModifierTarget?, insets: Insets?): wg1 = m.chain()
+    fun insetsPadding(m: ModifierTarget?, insets: Insets?): Modifier = m.chain()
 
     /** materializeModifier: the chain as it is. */
     @JvmStatic
-    fun materialize(c: Composer, m: ModifierTarget?): wg1 = m.chain()
+    fun materialize(c: Composer, m: ModifierTarget?): Modifier = m.chain()
 
     // ComposeTestResultLambda's name.
     @JvmStatic
@@ -144,10 +132,10 @@ object wy {
     val j = ModifierUtils.RECTANGLE
 
     @JvmStatic
-    fun t(c: Composer, m: ModifierTarget?): wg1 = m.chain()
+    fun t(c: Composer, m: ModifierTarget?): Modifier = m.chain()
 
     @JvmStatic
-    fun h(m: ModifierTarget?, color: Long, shape: Any?): wg1 = m.chain()
+    fun h(m: ModifierTarget?, color: Long, shape: Any?): Modifier = m.chain()
 }
 
 object Shapes {
@@ -164,7 +152,7 @@ object Shapes {
 
     /** fillMaxWidth(fraction). */
     @JvmStatic
-    fun fill(m: ModifierTarget?, fraction: Float): wg1 = m.chain()
+    fun fill(m: ModifierTarget?, fraction: Float): Modifier = m.chain()
 }
 
 object hl {
@@ -178,7 +166,7 @@ object ColorPalette {
     var detector: BarsDetector? = null
 
     @JvmStatic
-    fun clip(m: ModifierTarget?, shape: Any?): wg1 = m.chain()
+    fun clip(m: ModifierTarget?, shape: Any?): Modifier = m.chain()
 
     // EdgeEffectDrawNode, SizeConfig, ImageContent, AnimatedBackgroundInvoker: Float.roundToInt,
     // DpSize(width, height) packed, a text field's size modifier and the Primary colour token.
@@ -190,7 +178,7 @@ object ColorPalette {
         (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xFFFFFFFFL)
 
     @JvmStatic
-    fun withLayout(m: ModifierTarget?): wg1 = m.chain()
+    fun withLayout(m: ModifierTarget?): Modifier = m.chain()
 
     @JvmField
     val DEFAULT: Any = "Primary"
@@ -221,8 +209,6 @@ open class ColumnPolicy : MeasurePolicy("column")
 
 open class RowPolicy : MeasurePolicy("row")
 
-class d82 : MeasurePolicy("row")
-
 object LayoutNodes {
     @JvmField val center = pk("center")
     @JvmField val centerHorizontally = pk("centerHorizontally")
@@ -242,7 +228,7 @@ object LayoutNodes {
     }
 }
 
-object r3 {
+object LayoutNodeKeys {
     @JvmField val q = LayoutNodes.centerVertically
     @JvmField val p = pk("top")
     @JvmField val F = LayoutNodes.setMeasurePolicy
@@ -269,9 +255,9 @@ object RowLayout {
     fun measurePolicy(arrangement: Any?, alignment: Any?, c: Composer, changed: Int) = RowPolicy()
 }
 
-object c82 {
+object RowMeasurePolicies {
     @JvmStatic
-    fun a(arrangement: Any?, alignment: Any?, c: Composer, changed: Int) = d82()
+    fun a(arrangement: Any?, alignment: Any?, c: Composer, changed: Int) = RowPolicy()
 }
 
 /** Updater.set: only the modifier matters to the record (its click handler). */
@@ -313,7 +299,7 @@ object ResultUtils {
     ) = node(c, Clickables.clickable(null, null, null) { onChange.invoke(null) }) {}
 }
 
-object uw0 {
+object Updater {
     @JvmStatic
     fun E(setter: ke, c: Composer, value: Any?) = ResultUtils.setValue(setter, c, value)
 
@@ -326,20 +312,17 @@ object NodeUpdates {
     fun setKeyHash(hash: Int, c: Composer, setter: ke, target: Composer) {}
 }
 
-object yr1 {
+object CompositeKeyHashUpdater {
     @JvmStatic
     fun p(hash: Int, c: Composer, setter: ke, target: Composer) {}
 }
 
-/** The LayoutNode constructor handed to createNode. */
-class c00 : NodeUpdater()
-
 object NodeConstructors {
     @JvmField
-    val LAYOUT_NODE = c00()
+    val LAYOUT_NODE = NodeUpdater()
 }
 
-object n41 {
+object LayoutNodeConstructor {
     @JvmField
     val U = NodeConstructors.LAYOUT_NODE
 }
@@ -373,7 +356,7 @@ object TextViews {
     ) = c.text(text)
 }
 
-object ts2 {
+object MaterialText {
     @JvmStatic
     fun b(
         text: String, modifier: Any?, color: Long, fontSize: Long, letterSpacing: Long, align: Any?, lineHeight: Long,
@@ -383,16 +366,14 @@ object ts2 {
 
 open class Painter(@JvmField val id: Int)
 
-class zt1(id: Int) : Painter(id)
-
 object Painters {
     @JvmStatic
     fun painterResource(id: Int, c: Composer, changed: Int) = Painter(id)
 }
 
-object hx0 {
+object PainterResources {
     @JvmStatic
-    fun G(id: Int, c: Composer, changed: Int) = zt1(id)
+    fun G(id: Int, c: Composer, changed: Int) = Painter(id)
 }
 
 /** material3 Icon: an image, not a text of the record. */
@@ -401,7 +382,7 @@ object IconViews {
     fun icon(painter: Painter, description: String?, modifier: Any?, tint: Long, c: Composer, changed: Int) {}
 }
 
-object ou0 {
+object MaterialIcon {
     @JvmStatic
     fun a(painter: Painter, description: String?, modifier: Any?, tint: Long, c: Composer, changed: Int) {}
 }
@@ -571,7 +552,7 @@ object ComposableLambdas {
     }
 
     @JvmStatic
-    fun graphicsLayer(m: ModifierTarget?, block: Function1<*, *>): wg1 = m.chain()
+    fun graphicsLayer(m: ModifierTarget?, block: Function1<*, *>): Modifier = m.chain()
 
     // AnimatedBackgroundInvoker.
     @JvmStatic

@@ -31,7 +31,7 @@ class FilterController(private val app: BoltApp) {
 
 /** A vote (tag 3): the server's new tallies go to onFeedback; a failure is told in a toast. */
 class FeedbackSubmitAction(
-    private val scope: p20,
+    private val scope: CoroutineScope,
     private val app: BoltApp,
     private val result: TestResultState,
     private val onFeedback: bo0,
@@ -53,13 +53,13 @@ class ChannelOpenAction(private val onChannelClick: bo0, private val channel: Jo
  * to join, or null when the check failed; either is told through onFailure.
  */
 class JoinCheckAction(
-    private val scope: p20,
-    checking: ml2,
+    private val scope: CoroutineScope,
+    checking: ReadableState,
     private val recheck: bo0,
     private val onFailure: bo0,
     private val tag: Byte,
 ) : qn0 {
-    private val checking = checking as pj1
+    private val checking = checking as WritableState
 
     override fun invoke(): Any? {
         if (checking.value == true) return Unit
@@ -98,8 +98,8 @@ class InstallUpdateAction(private val app: BoltApp, private val tag: Byte) : qn0
 
 /** "Check for updates": fetches the bootstrap again and says when there is nothing new. */
 class UpdateCheckAction(
-    private val scope: p20,
-    private val checking: pj1,
+    private val scope: CoroutineScope,
+    private val checking: WritableState,
     private val app: BoltApp,
     private val linkHandler: LinkHandler,
 ) : qn0 {
@@ -122,7 +122,7 @@ class UpdateCheckAction(
 }
 
 /** A filter choice: tag 1 location, 2 protocol, 3 network; then the sheet closes. */
-class FilterSelectAction(private val controller: FilterController, private val sheetState: pj1, private val tag: Byte) : bo0 {
+class FilterSelectAction(private val controller: FilterController, private val sheetState: WritableState, private val tag: Byte) : bo0 {
     override fun invoke(value: Any?): Any? {
         val choice = value as String
         when (tag.toInt()) {

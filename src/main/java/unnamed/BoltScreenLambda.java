@@ -36,7 +36,7 @@ public final class BoltScreenLambda implements go0 {
     public final Object sixth;
 
     /**
-     * Casts obj to xt, composerArg to xo0 and changedArg to Integer, reads the shared values once,
+     * Casts obj to xt, composerArg to ComposerImpl and changedArg to Integer, reads the shared values once,
      * then switches on kind. It returns unit, except in case 4 with an unknown tab ordinal, where
      * it returns null.
      */
@@ -48,12 +48,12 @@ public final class BoltScreenLambda implements go0 {
         String label = "در حال بررسی…";
         // Used as the arrangement of the header row in case 3 and in the default branch.
         qf shape = uf.d;
-        c00 nodeSetter = n41.U;
-        tg1 palette = tg1.b;
+        NodeUpdater nodeSetter = LayoutNodeConstructor.U;
+        EmptyModifier baseModifier = EmptyModifier.b;
         vy2 unit = vy2.a;
         // Each handler is rebuilt when composer.K() returns this marker or when any listed input
         // changed. The new handler is then passed to composer.e0.
-        qf emptySlot = vw.a;
+        qf emptySlot = ComposerEmpty.a;
         Object sixth = this.sixth;
         Object fifth = this.fifth;
         Object fourth = this.fourth;
@@ -65,12 +65,12 @@ public final class BoltScreenLambda implements go0 {
                 {
                     ThemeState colors = (ThemeState) first;
                     TestResultState result = (TestResultState) second;
-                    p20 coroutineScope = (p20) fourth;
+                    CoroutineScope coroutineScope = (CoroutineScope) fourth;
                     BoltApp app = (BoltApp) fifth;
                     bo0 onFeedback = (bo0) sixth;
                     LinkHandler linkHandler = (LinkHandler) third;
                     xt scope = (xt) obj;
-                    xo0 composer = (xo0) composerArg;
+                    ComposerImpl composer = (ComposerImpl) composerArg;
                     int intValue = (Integer) changedArg;
                     // Calling getClass() on a null obj throws NullPointerException, so a missing
                     // scope fails before anything is drawn; the same call opens every branch.
@@ -78,8 +78,8 @@ public final class BoltScreenLambda implements go0 {
                     // For changedArg 16, (16 & 0x11) == 16, so N gets bit 0 clear and false. For
                     // 17 it gets bit 0 set and true. All branches use this same gate.
                     if (composer.N(intValue & 1, (intValue & 0x11) != 16)) {
-                        kt2 titleStyle = ((lx2) composer.j(nx2.a)).i;
-                        ts2.b("این سرور برای شما کار کرد؟", null, colors.textPrimary, 0L, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 6, 0, 131066);
+                        TextStyle titleStyle = ((Typography) composer.j(TypographyLocals.a)).i;
+                        MaterialText.b("این سرور برای شما کار کرد؟", null, colors.textPrimary, 0L, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 6, 0, 131066);
                         // Both counts and the user's choice are read from result on each call, so
                         // the prompt always shows the current TestResultState.
                         int positiveCount = result.positiveCount;
@@ -107,13 +107,13 @@ public final class BoltScreenLambda implements go0 {
                     // Draws one outlined button per channel, then a full-width confirm button
                     // whose text depends on checking.
                     Iterable channels = (List) first;
-                    p20 coroutineScope = (p20) fourth;
+                    CoroutineScope coroutineScope = (CoroutineScope) fourth;
                     bo0 onSuccess = (bo0) sixth;
                     bo0 onFailure = (bo0) second;
                     bo0 onChannelClick = (bo0) fifth;
-                    ml2 checking = (pj1) third;
+                    ReadableState checking = (WritableState) third;
                     xt scope = (xt) obj;
-                    xo0 composer = (xo0) composerArg;
+                    ComposerImpl composer = (ComposerImpl) composerArg;
                     int intValue = (Integer) changedArg;
                     scope.getClass();
                     if (composer.N(intValue & 1, (intValue & 0x11) != 16)) {
@@ -130,7 +130,7 @@ public final class BoltScreenLambda implements go0 {
                                 onOpen = new ChannelOpenAction(onChannelClick, channel, (byte) 1);
                                 composer.e0(onOpen);
                             }
-                            ComposeHelpers.OutlinedAction(channelLabel, (qn0) onOpen, qq.u(palette, 1.0F), composer, 384, 0);
+                            ComposeHelpers.OutlinedAction(channelLabel, (qn0) onOpen, qq.u(baseModifier, 1.0F), composer, 384, 0);
                         }
                         composer.p(false);
                         // checking is read through getValue on every draw, so the label follows
@@ -146,7 +146,7 @@ public final class BoltScreenLambda implements go0 {
                             onConfirm = new JoinCheckAction(coroutineScope, checking, onSuccess, onFailure, (byte) 2);
                             composer.e0(onConfirm);
                         }
-                        ComposeHelpers.FilledAction(label, null, (qn0) onConfirm, qq.u(palette, 1.0F), composer, 3120, 0);
+                        ComposeHelpers.FilledAction(label, null, (qn0) onConfirm, qq.u(baseModifier, 1.0F), composer, 3120, 0);
                     } else {
                         composer.Q();
                     }
@@ -163,41 +163,41 @@ public final class BoltScreenLambda implements go0 {
                     String botLink = (String) fifth;
                     qn0 onRetry = (qn0) sixth;
                     xt scope = (xt) obj;
-                    xo0 composer = (xo0) composerArg;
+                    ComposerImpl composer = (ComposerImpl) composerArg;
                     int intValue = (Integer) changedArg;
                     Integer telegramIcon = R.drawable.ic_tg;
                     scope.getClass();
                     if (composer.N(intValue & 1, (intValue & 0x11) != 16)) {
-                        ad0 appTheme = nx2.a;
-                        kt2 headlineStyle = ((lx2) composer.j(appTheme)).h;
-                        ts2.b("ورود با ربات تلگرام", null, colors.textPrimary, 0L, 0L, null, 0L, 0, false, 0, 0, headlineStyle, composer, 6, 0, 131066);
-                        kt2 bodyStyle = ((lx2) composer.j(appTheme)).l;
-                        ts2.b("رمز عبور و ثبت\u200cنام لازم نیست؛ فقط ربات ما باید ورود شما را تأیید کند.", null, colors.textSecondary, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066);
+                        CompositionLocal appTheme = TypographyLocals.a;
+                        TextStyle headlineStyle = ((Typography) composer.j(appTheme)).h;
+                        MaterialText.b("ورود با ربات تلگرام", null, colors.textPrimary, 0L, 0L, null, 0L, 0, false, 0, 0, headlineStyle, composer, 6, 0, 131066);
+                        TextStyle bodyStyle = ((Typography) composer.j(appTheme)).l;
+                        MaterialText.b("رمز عبور و ثبت\u200cنام لازم نیست؛ فقط ربات ما باید ورود شما را تأیید کند.", null, colors.textSecondary, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066);
                         // The bot row is drawn only when botName is non-null. Both paths make a V
                         // call with their own constant, followed by p(false).
                         if (botName != null) {
                             composer.V(1121418621);
                             // The row background is built from full width, hl.c and the surface
                             // colour at 0.6 through dt.b.
-                            wg1 rowBackground = wy.h(re1.q(qq.u(palette, 1.0F), hl.c), dt.b(0.6F, colors.surface), wy.j);
+                            Modifier rowBackground = wy.h(AsStateFlowAndClip.q(qq.u(baseModifier, 1.0F), hl.c), dt.b(0.6F, colors.surface), wy.j);
                             boolean changedInputs = composer.h(linkHandler) | composer.f(botLogin);
                             Object onBotRowClick = composer.K();
                             if (changedInputs || onBotRowClick == emptySlot) {
                                 onBotRowClick = new BotRowClickAction(linkHandler, botLogin, (byte) 0);
                                 composer.e0(onBotRowClick);
                             }
-                            // w12.K makes the row clickable with the remembered BotRowClickAction,
+                            // ClickableModifiers.K makes the row clickable with the remembered BotRowClickAction,
                             // and padding adds 12 and 10 around it.
-                            wg1 rowModifier = FileIo.padding(w12.K(rowBackground, false, null, null, (qn0) onBotRowClick, 15), 12.0F, 10.0F);
-                            pk centerVertically = r3.q;
+                            Modifier rowModifier = FileIo.padding(ClickableModifiers.K(rowBackground, false, null, null, (qn0) onBotRowClick, 15), 12.0F, 10.0F);
+                            pk centerVertically = LayoutNodeKeys.q;
                             // Lines from here to p(true) follow the node sequence used in cases 3
                             // and default: a policy, a hash of composer.T, composer.l(), wy.t,
-                            // Y(), then k(nodeSetter) if composer.S else h0(), then uw0.E with
-                            // r3.F, r3.E and r3.G, then uw0.C, then r3.D.
-                            d82 rowPolicy = c82.a(new sf(10.0F, true, new ng0((byte) 2)), centerVertically, composer, 54);
+                            // Y(), then k(nodeSetter) if composer.S else h0(), then Updater.E with
+                            // LayoutNodeKeys.F, LayoutNodeKeys.E and LayoutNodeKeys.G, then Updater.C, then LayoutNodeKeys.D.
+                            RowPolicy rowPolicy = RowMeasurePolicies.a(new sf(10.0F, true, new ng0((byte) 2)), centerVertically, composer, 54);
                             int hashCode = Long.hashCode(composer.T);
-                            xv1 stateReference = composer.l();
-                            wg1 materialized = wy.t(composer, rowModifier);
+                            LocalMap stateReference = composer.l();
+                            Modifier materialized = wy.t(composer, rowModifier);
                             pw.c.getClass();
                             composer.Y();
                             if (composer.S) {
@@ -205,24 +205,24 @@ public final class BoltScreenLambda implements go0 {
                             } else {
                                 composer.h0();
                             }
-                            uw0.E(r3.F, composer, rowPolicy);
-                            uw0.E(r3.E, composer, stateReference);
+                            Updater.E(LayoutNodeKeys.F, composer, rowPolicy);
+                            Updater.E(LayoutNodeKeys.E, composer, stateReference);
                             Integer compositeKey = hashCode;
-                            uw0.E(r3.G, composer, compositeKey);
-                            uw0.C(composer);
-                            uw0.E(r3.D, composer, materialized);
-                            zt1 telegramPainter = hx0.G(R.drawable.ic_tg, composer, 0);
+                            Updater.E(LayoutNodeKeys.G, composer, compositeKey);
+                            Updater.C(composer);
+                            Updater.E(LayoutNodeKeys.D, composer, materialized);
+                            Painter telegramPainter = PainterResources.G(R.drawable.ic_tg, composer, 0);
                             long iconTint = colors.accent;
                             // The Telegram icon is drawn at size 22 and tinted with the theme
                             // accent colour.
-                            ou0.a(telegramPainter, null, qq.J(palette, 22.0F), iconTint, composer, 440);
-                            kt2 labelStyle = ((lx2) composer.j(appTheme)).l;
+                            MaterialIcon.a(telegramPainter, null, qq.J(baseModifier, 22.0F), iconTint, composer, 440);
+                            TextStyle labelStyle = ((Typography) composer.j(appTheme)).l;
                             long labelColor = colors.textSecondary;
-                            // Only this label is given d51(1.0F, true); the bot name after it is
+                            // Only this label is given LayoutWeight(1.0F, true); the bot name after it is
                             // not.
-                            ts2.b("ربات رسمی", new d51(1.0F, true), labelColor, 0L, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 6, 0, 131064);
-                            kt2 nameStyle = kt2.a(((lx2) composer.j(appTheme)).i, 0L, 0L, null, null, 0L, 0L, null, 16711679);
-                            ts2.b(botName, null, colors.textPrimary, 0L, 0L, null, 0L, 0, false, 0, 0, nameStyle, composer, 0, 0, 131066);
+                            MaterialText.b("ربات رسمی", new LayoutWeight(1.0F, true), labelColor, 0L, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 6, 0, 131064);
+                            TextStyle nameStyle = TextStyle.a(((Typography) composer.j(appTheme)).i, 0L, 0L, null, null, 0L, 0L, null, 16711679);
+                            MaterialText.b(botName, null, colors.textPrimary, 0L, 0L, null, 0L, 0, false, 0, 0, nameStyle, composer, 0, 0, 131066);
                             // p(true) closes the row node opened above, and p(false) closes the
                             // V(1121418621) group.
                             composer.p(true);
@@ -236,9 +236,9 @@ public final class BoltScreenLambda implements go0 {
                         // shows the open button and a usage hint.
                         if (botLink.length() == 0) {
                             composer.V(1122364586);
-                            kt2 hintStyle = ((lx2) composer.j(appTheme)).l;
-                            ts2.b("آدرس ربات از سرور نرسیده است. دوباره بگیرید، یا کد زیر را دستی برای ربات بفرستید.", null, colors.warning, 0L, 0L, new eq2(3), 0L, 0, false, 0, 0, hintStyle, composer, 6, 0, 130042);
-                            ComposeHelpers.FilledAction("گرفتن دوباره\u200cی آدرس ربات", telegramIcon, onRetry, qq.u(palette, 1.0F), composer, 3078, 0);
+                            TextStyle hintStyle = ((Typography) composer.j(appTheme)).l;
+                            MaterialText.b("آدرس ربات از سرور نرسیده است. دوباره بگیرید، یا کد زیر را دستی برای ربات بفرستید.", null, colors.warning, 0L, 0L, new TextAlign(3), 0L, 0, false, 0, 0, hintStyle, composer, 6, 0, 130042);
+                            ComposeHelpers.FilledAction("گرفتن دوباره\u200cی آدرس ربات", telegramIcon, onRetry, qq.u(baseModifier, 1.0F), composer, 3078, 0);
                             composer.p(false);
                         } else {
                             composer.V(1122846264);
@@ -250,9 +250,9 @@ public final class BoltScreenLambda implements go0 {
                                 onOpenBot = new BotLinkOpenAction(linkHandler, botLink, (byte) 0);
                                 composer.e0(onOpenBot);
                             }
-                            ComposeHelpers.FilledAction("ورود با یک لمس در تلگرام", telegramIcon, (qn0) onOpenBot, qq.u(palette, 1.0F), composer, 3078, 0);
-                            kt2 hintStyle = ((lx2) composer.j(appTheme)).l;
-                            ts2.b("تلگرام باز می\u200cشود و کد خودکار فرستاده می\u200cشود. اگر START نشان داد آن را بزنید، بعد در ربات «✅ تأیید ورود» را بزنید و به اینجا برگردید.", null, colors.textSecondary, 0L, 0L, new eq2(3), 0L, 0, false, 0, 0, hintStyle, composer, 6, 0, 130042);
+                            ComposeHelpers.FilledAction("ورود با یک لمس در تلگرام", telegramIcon, (qn0) onOpenBot, qq.u(baseModifier, 1.0F), composer, 3078, 0);
+                            TextStyle hintStyle = ((Typography) composer.j(appTheme)).l;
+                            MaterialText.b("تلگرام باز می\u200cشود و کد خودکار فرستاده می\u200cشود. اگر START نشان داد آن را بزنید، بعد در ربات «✅ تأیید ورود» را بزنید و به اینجا برگردید.", null, colors.textSecondary, 0L, 0L, new TextAlign(3), 0L, 0, false, 0, 0, hintStyle, composer, 6, 0, 130042);
                             composer.p(false);
                         }
                     } else {
@@ -266,20 +266,20 @@ public final class BoltScreenLambda implements go0 {
                     // update check, and a check-for-updates button.
                     BoltApp app = (BoltApp) fifth;
                     ThemeState colors = (ThemeState) first;
-                    p20 coroutineScope = (p20) fourth;
+                    CoroutineScope coroutineScope = (CoroutineScope) fourth;
                     LinkHandler linkHandler = (LinkHandler) third;
-                    ml2 bootstrap = (pj1) second;
-                    pj1 checkingUpdate = (pj1) sixth;
+                    ReadableState bootstrap = (WritableState) second;
+                    WritableState checkingUpdate = (WritableState) sixth;
                     xt scope = (xt) obj;
-                    xo0 composer = (xo0) composerArg;
+                    ComposerImpl composer = (ComposerImpl) composerArg;
                     int intValue = (Integer) changedArg;
                     scope.getClass();
                     if (composer.N(intValue & 1, (intValue & 0x11) != 16)) {
-                        wg1 fullWidth = qq.u(palette, 1.0F);
-                        d82 rowPolicy = c82.a(shape, r3.p, composer, 6);
+                        Modifier fullWidth = qq.u(baseModifier, 1.0F);
+                        RowPolicy rowPolicy = RowMeasurePolicies.a(shape, LayoutNodeKeys.p, composer, 6);
                         int hashCode = Long.hashCode(composer.T);
-                        xv1 stateReference = composer.l();
-                        wg1 materialized = wy.t(composer, fullWidth);
+                        LocalMap stateReference = composer.l();
+                        Modifier materialized = wy.t(composer, fullWidth);
                         pw.c.getClass();
                         composer.Y();
                         if (composer.S) {
@@ -287,20 +287,20 @@ public final class BoltScreenLambda implements go0 {
                         } else {
                             composer.h0();
                         }
-                        uw0.E(r3.F, composer, rowPolicy);
-                        uw0.E(r3.E, composer, stateReference);
+                        Updater.E(LayoutNodeKeys.F, composer, rowPolicy);
+                        Updater.E(LayoutNodeKeys.E, composer, stateReference);
                         Integer compositeKey = hashCode;
-                        uw0.E(r3.G, composer, compositeKey);
-                        uw0.C(composer);
-                        uw0.E(r3.D, composer, materialized);
-                        ad0 appTheme = nx2.a;
-                        kt2 labelStyle = ((lx2) composer.j(appTheme)).l;
-                        ts2.b("نسخه\u200cی اپ", null, colors.textSecondary, 0L, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 6, 0, 131066);
+                        Updater.E(LayoutNodeKeys.G, composer, compositeKey);
+                        Updater.C(composer);
+                        Updater.E(LayoutNodeKeys.D, composer, materialized);
+                        CompositionLocal appTheme = TypographyLocals.a;
+                        TextStyle labelStyle = ((Typography) composer.j(appTheme)).l;
+                        MaterialText.b("نسخه\u200cی اپ", null, colors.textSecondary, 0L, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 6, 0, 131066);
                         // The version string is fixed in the code and passed through
                         // localizeDigits before it is shown.
                         String versionText = TextFormat.localizeDigits("1.2.2");
-                        kt2 valueStyle = ((lx2) composer.j(appTheme)).l;
-                        ts2.b(versionText, null, colors.textPrimary, 0L, 0L, null, 0L, 0, false, 0, 0, valueStyle, composer, 0, 0, 131066);
+                        TextStyle valueStyle = ((Typography) composer.j(appTheme)).l;
+                        MaterialText.b(versionText, null, colors.textPrimary, 0L, 0L, null, 0L, 0, false, 0, 0, valueStyle, composer, 0, 0, 131066);
                         composer.p(true);
                         // bootstrap is read through getValue here and again for the label. The
                         // install button appears only when UpdateChecks.isAvailable accepts the
@@ -315,12 +315,12 @@ public final class BoltScreenLambda implements go0 {
                                 onInstall = new InstallUpdateAction(app, (byte) 4);
                                 composer.e0(onInstall);
                             }
-                            ComposeHelpers.FilledAction(installLabel, null, (qn0) onInstall, qq.u(palette, 1.0F), composer, 3120, 0);
+                            ComposeHelpers.FilledAction(installLabel, null, (qn0) onInstall, qq.u(baseModifier, 1.0F), composer, 3120, 0);
                             composer.p(false);
                         } else {
                             composer.V(1637188163);
-                            kt2 noteStyle = ((lx2) composer.j(appTheme)).l;
-                            ts2.b("از آخرین نسخه استفاده می\u200cکنید.", null, colors.textSecondary, 0L, 0L, null, 0L, 0, false, 0, 0, noteStyle, composer, 6, 0, 131066);
+                            TextStyle noteStyle = ((Typography) composer.j(appTheme)).l;
+                            MaterialText.b("از آخرین نسخه استفاده می\u200cکنید.", null, colors.textSecondary, 0L, 0L, null, 0L, 0, false, 0, 0, noteStyle, composer, 6, 0, 131066);
                             composer.p(false);
                         }
                         // The outlined button shows the shared label while checkingUpdate is true
@@ -333,7 +333,7 @@ public final class BoltScreenLambda implements go0 {
                             onCheck = new UpdateCheckAction(coroutineScope, checkingUpdate, app, linkHandler);
                             composer.e0(onCheck);
                         }
-                        ComposeHelpers.OutlinedAction(checkLabel, (qn0) onCheck, qq.u(palette, 1.0F), composer, 384, 0);
+                        ComposeHelpers.OutlinedAction(checkLabel, (qn0) onCheck, qq.u(baseModifier, 1.0F), composer, 384, 0);
                     } else {
                         composer.Q();
                     }
@@ -347,11 +347,11 @@ public final class BoltScreenLambda implements go0 {
                     FilterTab filterTab = (FilterTab) first;
                     RouteParams selection = (RouteParams) second;
                     FilterController filterController = (FilterController) fourth;
-                    ml2 locations = (pj1) fifth;
-                    pj1 sheetState = (pj1) sixth;
-                    ml2 bootstrap = (pj1) third;
+                    ReadableState locations = (WritableState) fifth;
+                    WritableState sheetState = (WritableState) sixth;
+                    ReadableState bootstrap = (WritableState) third;
                     xt scope = (xt) obj;
-                    xo0 composer = (xo0) composerArg;
+                    ComposerImpl composer = (ComposerImpl) composerArg;
                     int intValue = (Integer) changedArg;
                     scope.getClass();
                     if (composer.N(intValue & 1, (intValue & 0x11) != 16)) {
@@ -425,15 +425,15 @@ public final class BoltScreenLambda implements go0 {
                     qn0 onRenew = (qn0) fifth;
                     qn0 onChangeDevices = (qn0) sixth;
                     xt scope = (xt) obj;
-                    xo0 composer = (xo0) composerArg;
+                    ComposerImpl composer = (ComposerImpl) composerArg;
                     int intValue = (Integer) changedArg;
                     scope.getClass();
                     if (composer.N(intValue & 1, (intValue & 0x11) != 16)) {
-                        wg1 fullWidth = qq.u(palette, 1.0F);
-                        d82 headerPolicy = c82.a(shape, r3.q, composer, 54);
+                        Modifier fullWidth = qq.u(baseModifier, 1.0F);
+                        RowPolicy headerPolicy = RowMeasurePolicies.a(shape, LayoutNodeKeys.q, composer, 54);
                         int hashCode = Long.hashCode(composer.T);
-                        xv1 stateReference = composer.l();
-                        wg1 materialized = wy.t(composer, fullWidth);
+                        LocalMap stateReference = composer.l();
+                        Modifier materialized = wy.t(composer, fullWidth);
                         pw.c.getClass();
                         composer.Y();
                         if (composer.S) {
@@ -441,56 +441,56 @@ public final class BoltScreenLambda implements go0 {
                         } else {
                             composer.h0();
                         }
-                        ke setMeasurePolicy = r3.F;
-                        uw0.E(setMeasurePolicy, composer, headerPolicy);
-                        ke setDensity = r3.E;
-                        uw0.E(setDensity, composer, stateReference);
+                        ke setMeasurePolicy = LayoutNodeKeys.F;
+                        Updater.E(setMeasurePolicy, composer, headerPolicy);
+                        ke setDensity = LayoutNodeKeys.E;
+                        Updater.E(setDensity, composer, stateReference);
                         Integer compositeKey = hashCode;
-                        ke setCompositeKeyHash = r3.G;
-                        uw0.E(setCompositeKeyHash, composer, compositeKey);
-                        uw0.C(composer);
-                        ke setModifier = r3.D;
-                        uw0.E(setModifier, composer, materialized);
-                        ad0 appTheme = nx2.a;
-                        kt2 statusStyle = ((lx2) composer.j(appTheme)).i;
-                        ts2.b("✅ فعال", null, colors.success, 0L, 0L, null, 0L, 0, false, 0, 0, statusStyle, composer, 6, 0, 131066);
+                        ke setCompositeKeyHash = LayoutNodeKeys.G;
+                        Updater.E(setCompositeKeyHash, composer, compositeKey);
+                        Updater.C(composer);
+                        ke setModifier = LayoutNodeKeys.D;
+                        Updater.E(setModifier, composer, materialized);
+                        CompositionLocal appTheme = TypographyLocals.a;
+                        TextStyle statusStyle = ((Typography) composer.j(appTheme)).i;
+                        MaterialText.b("✅ فعال", null, colors.success, 0L, 0L, null, 0L, 0, false, 0, 0, statusStyle, composer, 6, 0, 131066);
                         // Validity is formatted by AddressUtils.format, and a fixed suffix is
                         // appended to it.
                         String validityText = AddressUtils.format(subscription.validity).concat(" اعتبار");
-                        kt2 validityStyle = ((lx2) composer.j(appTheme)).i;
-                        ts2.b(validityText, null, colors.highlight, 0L, 0L, null, 0L, 0, false, 0, 0, validityStyle, composer, 0, 0, 131066);
+                        TextStyle validityStyle = ((Typography) composer.j(appTheme)).i;
+                        MaterialText.b(validityText, null, colors.highlight, 0L, 0L, null, 0L, 0, false, 0, 0, validityStyle, composer, 0, 0, 131066);
                         composer.p(true);
                         // For devicesUsed 2 and deviceLimit 3, each number goes through
                         // String.valueOf and localizeDigits and is joined with the fixed words
                         // around it.
                         String devicesText = "دستگاه\u200cها: " + TextFormat.localizeDigits(String.valueOf(subscription.devicesUsed)) + " از " + TextFormat.localizeDigits(String.valueOf(subscription.deviceLimit));
-                        kt2 devicesStyle = ((lx2) composer.j(appTheme)).l;
-                        ts2.b(devicesText, null, colors.textSecondary, 0L, 0L, null, 0L, 0, false, 0, 0, devicesStyle, composer, 0, 0, 131066);
+                        TextStyle devicesStyle = ((Typography) composer.j(appTheme)).l;
+                        MaterialText.b(devicesText, null, colors.textSecondary, 0L, 0L, null, 0L, 0, false, 0, 0, devicesStyle, composer, 0, 0, 131066);
                         TextFormat.UsageIndicator(subscription.usage, null, null, composer, 0, 6);
                         String link = subscription.subscriptionLink;
-                        kt2 linkStyle = kt2.a(((lx2)composer.j(appTheme)).l, 0L, 0L, null, null, 0L, 0L, null, 16711679);
+                        TextStyle linkStyle = TextStyle.a(((Typography)composer.j(appTheme)).l, 0L, 0L, null, null, 0L, 0L, null, 16711679);
                         long linkColor = colors.textSecondary;
                         // The link is the only text in this header area given a full-width
                         // modifier. It also passes the extra arguments 2, 48 and 24576.
-                        ts2.b(link, qq.u(palette, 1.0F), linkColor, 0L, 0L, null, 0L, 0, false, 2, 0, linkStyle, composer, 48, 24576, 114680);
+                        MaterialText.b(link, qq.u(baseModifier, 1.0F), linkColor, 0L, 0L, null, 0L, 0, false, 2, 0, linkStyle, composer, 48, 24576, 114680);
                         sf spacing = new sf(8.0F, true, new ng0((byte) 2));
-                        pk top = r3.p;
+                        pk top = LayoutNodeKeys.p;
                         // This button row follows the same node sequence as the header, but uses
-                        // palette as its modifier, and yr1.p replaces the boxed key and r3.G call.
-                        d82 firstRowPolicy = c82.a(spacing, top, composer, 6);
+                        // baseModifier as its modifier, and CompositeKeyHashUpdater.p replaces the boxed key and LayoutNodeKeys.G call.
+                        RowPolicy firstRowPolicy = RowMeasurePolicies.a(spacing, top, composer, 6);
                         int firstRowKey = Long.hashCode(composer.T);
-                        xv1 stateReference2 = composer.l();
-                        wg1 firstRowModifier = wy.t(composer, palette);
+                        LocalMap stateReference2 = composer.l();
+                        Modifier firstRowModifier = wy.t(composer, baseModifier);
                         composer.Y();
                         if (composer.S) {
                             composer.k(nodeSetter);
                         } else {
                             composer.h0();
                         }
-                        uw0.E(setMeasurePolicy, composer, firstRowPolicy);
-                        uw0.E(setDensity, composer, stateReference2);
-                        yr1.p(firstRowKey, composer, setCompositeKeyHash, composer);
-                        uw0.E(setModifier, composer, firstRowModifier);
+                        Updater.E(setMeasurePolicy, composer, firstRowPolicy);
+                        Updater.E(setDensity, composer, stateReference2);
+                        CompositeKeyHashUpdater.p(firstRowKey, composer, setCompositeKeyHash, composer);
+                        Updater.E(setModifier, composer, firstRowModifier);
                         Integer copyIcon = R.drawable.ic_copy;
                         boolean changedInputs = composer.h(linkHandler) | composer.h(subscription);
                         Object onCopy = composer.K();
@@ -500,31 +500,31 @@ public final class BoltScreenLambda implements go0 {
                             onCopy = new CopyLinkAction(linkHandler, subscription, (byte) 16);
                             composer.e0(onCopy);
                         }
-                        // The copy button gets e82.a(1.0F) and the QR button gets e82.a(0.55F).
+                        // The copy button gets RowScopeInstance.a(1.0F) and the QR button gets RowScopeInstance.a(0.55F).
                         // onShowQr is passed straight through without being remembered.
-                        ComposeHelpers.FilledAction("کپی لینک اشتراک", copyIcon, (qn0) onCopy, e82.a(1.0F), composer, 6, 0);
-                        ComposeHelpers.OutlinedAction("کد QR", onShowQr, e82.a(0.55F), composer, 6, 0);
+                        ComposeHelpers.FilledAction("کپی لینک اشتراک", copyIcon, (qn0) onCopy, RowScopeInstance.a(1.0F), composer, 6, 0);
+                        ComposeHelpers.OutlinedAction("کد QR", onShowQr, RowScopeInstance.a(0.55F), composer, 6, 0);
                         composer.p(true);
                         // The second row builds a fresh spacing object with the same 8.0 value and
                         // repeats the node sequence of the first row.
-                        d82 secondRowPolicy = c82.a(new sf(8.0F, true, new ng0((byte) 2)), top, composer, 6);
+                        RowPolicy secondRowPolicy = RowMeasurePolicies.a(new sf(8.0F, true, new ng0((byte) 2)), top, composer, 6);
                         int secondRowKey = Long.hashCode(composer.T);
-                        xv1 stateReference3 = composer.l();
-                        wg1 secondRowModifier = wy.t(composer, palette);
+                        LocalMap stateReference3 = composer.l();
+                        Modifier secondRowModifier = wy.t(composer, baseModifier);
                         composer.Y();
                         if (composer.S) {
                             composer.k(nodeSetter);
                         } else {
                             composer.h0();
                         }
-                        uw0.E(setMeasurePolicy, composer, secondRowPolicy);
-                        uw0.E(setDensity, composer, stateReference3);
-                        yr1.p(secondRowKey, composer, setCompositeKeyHash, composer);
-                        uw0.E(setModifier, composer, secondRowModifier);
+                        Updater.E(setMeasurePolicy, composer, secondRowPolicy);
+                        Updater.E(setDensity, composer, stateReference3);
+                        CompositeKeyHashUpdater.p(secondRowKey, composer, setCompositeKeyHash, composer);
+                        Updater.E(setModifier, composer, secondRowModifier);
                         // onRenew and onChangeDevices come directly from the fifth and sixth slots
                         // and are not wrapped or remembered.
-                        ComposeHelpers.OutlinedAction("🔄 تمدید در ربات", onRenew, e82.a(1.0F), composer, 6, 0);
-                        ComposeHelpers.OutlinedAction("📱 تغییر دستگاه\u200cها", onChangeDevices, e82.a(1.0F), composer, 6, 0);
+                        ComposeHelpers.OutlinedAction("🔄 تمدید در ربات", onRenew, RowScopeInstance.a(1.0F), composer, 6, 0);
+                        ComposeHelpers.OutlinedAction("📱 تغییر دستگاه\u200cها", onChangeDevices, RowScopeInstance.a(1.0F), composer, 6, 0);
                         composer.p(true);
                     } else {
                         composer.Q();
@@ -539,7 +539,7 @@ public final class BoltScreenLambda implements go0 {
      * Kind 1 puts channels in first, onFailure in second, checking in third, the scope in fourth,
      * onChannelClick in fifth and onSuccess in sixth, matching the casts in case 1.
      */
-    public BoltScreenLambda(List channels, p20 coroutineScope, bo0 onSuccess, bo0 onFailure, bo0 onChannelClick, pj1 checking) {
+    public BoltScreenLambda(List channels, CoroutineScope coroutineScope, bo0 onSuccess, bo0 onFailure, bo0 onChannelClick, WritableState checking) {
         this.kind = 1;
         this.first = channels;
         this.fourth = coroutineScope;
@@ -553,7 +553,7 @@ public final class BoltScreenLambda implements go0 {
      * Kind 3 puts colors in first, bootstrap in second, linkHandler in third, the scope in fourth,
      * app in fifth and checkingUpdate in sixth.
      */
-    public BoltScreenLambda(BoltApp app, ThemeState colors, p20 coroutineScope, LinkHandler linkHandler, pj1 bootstrap, pj1 checkingUpdate) {
+    public BoltScreenLambda(BoltApp app, ThemeState colors, CoroutineScope coroutineScope, LinkHandler linkHandler, WritableState bootstrap, WritableState checkingUpdate) {
         this.kind = 3;
         this.fifth = app;
         this.first = colors;

@@ -21,7 +21,7 @@ public final class ComposableSingletons$ServerPanelsKt {
     });
 
     public static final ov d = new ov(-1201433127, false, (Function3<Object, Object, Object, Object>) (scope, composer, changed) -> {
-        ServerPanels.noConnectionMessage(0, (xo0) composer);
+        ServerPanels.noConnectionMessage(0, (ComposerImpl) composer);
         return Unit.INSTANCE;
     });
 
@@ -33,11 +33,11 @@ public final class ComposableSingletons$ServerPanelsKt {
     private ComposableSingletons$ServerPanelsKt() {
     }
 
-    public static void f(qj1 state, wg1 modifier, TransitionSpecHolder enter, Object exit, String label, ContentLambda content, xo0 composer, int changed) {
+    public static void f(qj1 state, Modifier modifier, TransitionSpecHolder enter, Object exit, String label, ContentLambda content, ComposerImpl composer, int changed) {
         AnimatedVisibilities.show(state, content, composer);
     }
 
-    public static ContentLambda V(int key, Object block, xo0 composer) {
+    public static ContentLambda V(int key, Object block, ComposerImpl composer) {
         return ComposableLambdas.remember(key, block, composer);
     }
 }

@@ -24,7 +24,7 @@ class ComposeViewDisposer(
 }
 
 class ValueForwarder(
-    private val target: pj0,
+    private val target: UntypedFlowCollector,
     private val owner: Any?,
 ) {
     suspend operator fun invoke() {

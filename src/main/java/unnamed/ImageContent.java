@@ -60,7 +60,7 @@ public final class ImageContent implements ComposableLambda {
     public final Object invoke(Object obj, Object obj2) {
         ViewSource source = this.viewSource;
         long selection = source.selection;
-        xo0 composer = (xo0) obj;
+        ComposerImpl composer = (ComposerImpl) obj;
         int changed = (Integer) obj2;
         // Builds the content only when composer.N returns true for these bits of changed;
         // otherwise it calls composer.Q instead.

@@ -221,7 +221,7 @@ public abstract class MainScreenKt {
                 ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(ArrangementHelper.spacedArrangement, LayoutNodes.centerHorizontally, composer, 48);
                 int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
                 LocalMap columnLocalMap = composer.currentCompositionLocalMap();
-                ModifierTarget columnMaterialized = ModifierUtils.materialize(composer, Colors.DEFAULT);
+                ModifierTarget columnMaterialized = ModifierUtils.materialize(composer, EmptyModifier.DEFAULT);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(NodeConstructors.LAYOUT_NODE);
@@ -396,7 +396,7 @@ public abstract class MainScreenKt {
             ValueCallback layerBlock = (ValueCallback) rememberedLayer;
             // The scale layer is applied before the pill clip, so the clipped pill scales along
             // with the press.
-            ModifierTarget clipped = ColorPalette.clip(ComposableLambdas.graphicsLayer(Colors.DEFAULT, layerBlock), Shapes.PILL);
+            ModifierTarget clipped = ColorPalette.clip(ComposableLambdas.graphicsLayer(EmptyModifier.DEFAULT, layerBlock), Shapes.PILL);
             long accent = themeState.accent;
             long inactive = themeState.inactiveContent;
             long active = themeState.activeContent;
@@ -422,7 +422,7 @@ public abstract class MainScreenKt {
             // The icon and the label share one tint: active content when selected, inactive
             // content otherwise.
             long tint = selected ? active : inactive;
-            IconViews.icon(painter, label, LayoutUtils.size(Colors.DEFAULT, 22.0f), tint, composer, 392);
+            IconViews.icon(painter, label, LayoutUtils.size(EmptyModifier.DEFAULT, 22.0f), tint, composer, 392);
             // Closes the pill box, so the label sits below it in the column.
             composer.endGroup(true);
             TextViews.text(label, null, selected ? active : inactive, 0L, 0L, null, 0L, 0, false, 0, 0, ((TextStyles) composer.consume(TextStyleLocals.current)).navLabel, composer, 0, 0, 131066);
@@ -449,10 +449,10 @@ public abstract class MainScreenKt {
         int dirty = (composer.changedInt(selectedIndex) ? 4 : 2) | changed | (composer.changedInstance(onSelect) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
             final ThemeState themeState = (ThemeState) composer.consume(ThemeLocals.current);
-            Colors colors = Colors.DEFAULT;
+            EmptyModifier baseModifier = EmptyModifier.DEFAULT;
             // The bar spans the full width with the theme's bar background, and the navigation-bar
             // insets are added as padding.
-            ModifierTarget barModifier = ModifierUtils.insetsPadding(ModifierUtils.background(LayoutUtils.fillMaxWidth(colors, 1.0f), themeState.barBackground, ModifierUtils.RECTANGLE), ModifierUtils.NAV_BAR_INSETS);
+            ModifierTarget barModifier = ModifierUtils.insetsPadding(ModifierUtils.background(LayoutUtils.fillMaxWidth(baseModifier, 1.0f), themeState.barBackground, ModifierUtils.RECTANGLE), ModifierUtils.NAV_BAR_INSETS);
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(ArrangementHelper.spacedArrangement, LayoutNodes.start, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalMap columnLocalMap = composer.currentCompositionLocalMap();
@@ -471,7 +471,7 @@ public abstract class MainScreenKt {
             ResultUtils.setValue(LayoutNodes.setModifier, composer, columnMaterialized);
             // The divider is the column's first child, so it sits on top of the row.
             ObjectsEquality.divider(null, 0.0f, themeState.divider, composer, 0, 3);
-            ModifierTarget rowModifier = FileIo.paddingDefault(LayoutUtils.fillMaxWidth(colors, 1.0f), 0.0f, 6.0f, 1);
+            ModifierTarget rowModifier = FileIo.paddingDefault(LayoutUtils.fillMaxWidth(baseModifier, 1.0f), 0.0f, 6.0f, 1);
             RowPolicy rowPolicy = RowLayout.measurePolicy(ArrangementHelper.startArrangement, LayoutNodes.centerVertically, composer, 0);
             int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalMap rowLocalMap = composer.currentCompositionLocalMap();

@@ -48,7 +48,7 @@ public final class ScreenLambda implements ComposableFunction {
       // remembered slot not yet written, and prim and rootKey feed the modifier and node helpers.
       byte tag = this.$tag;
       CompositionKey rootKey = Tags.ROOT;
-      Colors prim = Colors.PRIMARY;
+      EmptyModifier prim = EmptyModifier.PRIMARY;
       EmptySlot empty = Slots.EMPTY;
       Unit result = Unit.INSTANCE;
       Object lines = this.lines;
@@ -218,7 +218,7 @@ public final class ScreenLambda implements ComposableFunction {
             ElevationState shape = Shapes.remember(new ElevationSpec(8.0F, true, new Checks((byte)2)), NodeKeys.DEFAULT_SHAPE, composer, 6);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositeKeyHash key = composer.currentCompositeKeyHash();
-            Colors base = Colors.PRIMARY;
+            EmptyModifier base = EmptyModifier.PRIMARY;
             ModifierTarget modifier = Modifiers.background(composer, base);
             ComposeNode.FACTORY.getClass();
             composer.startDefaults();

@@ -156,10 +156,10 @@ object ComposeHelpers {
     }
 
     @JvmStatic
-    fun d0(m: ModifierTarget?, horizontal: Float, vertical: Float): wg1 = FileIo.padding(m, horizontal, vertical)
+    fun d0(m: ModifierTarget?, horizontal: Float, vertical: Float): Modifier = FileIo.padding(m, horizontal, vertical)
 
     @JvmStatic
-    fun c0(m: ModifierTarget?, all: Float): wg1 = FileIo.padding(m, all)
+    fun c0(m: ModifierTarget?, all: Float): Modifier = FileIo.padding(m, all)
 
     @JvmStatic
     fun labeledButton(label: String, icon: Int?, onClick: Callback, modifier: ModifierTarget?, c: Composer, changed: Int, defaults: Int) =

@@ -34,7 +34,7 @@ class ProgressListener(private val linkHandler: LinkHandler, private val server:
 
 /** 👍 (true) or 👎 (false) on a server card (tag 6); a failure is told in a toast. */
 class Tap(
-    private val scope: p20,
+    private val scope: CoroutineScope,
     private val actions: PanelActions,
     private val server: Server,
     private val linkHandler: LinkHandler,

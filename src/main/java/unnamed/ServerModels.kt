@@ -57,7 +57,7 @@ interface PanelActions {
  */
 class SectionJoin(private val section: PanelSection, private val tag: Byte) : ComposableFunction {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        val c = composer as xo0
+        val c = composer as ComposerImpl
         when (tag.toInt()) {
             0 -> {
                 val linkHandler = c.j(Locals.a) as LinkHandler
@@ -135,7 +135,7 @@ class SectionContent private constructor(
         val full = second as Boolean
         val section = section!!
         val actions = actions!!
-        val c = composer as xo0
+        val c = composer as ComposerImpl
         val i = index as Int
         val item = list[i] as PanelItem
         val key = ServerPanels.labelFor(item, i)
@@ -154,7 +154,7 @@ class SectionContent private constructor(
 class ServerRowContent(private val item: ServerItem, private val first: Boolean, private val actions: PanelActions, private val compact: Boolean) :
     ComposableLambda {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        ServerPanels.serverRow(item.a, first, actions, compact, composer as xo0, 0)
+        ServerPanels.serverRow(item.a, first, actions, compact, composer as ComposerImpl, 0)
         return Unit
     }
 }
@@ -162,7 +162,7 @@ class ServerRowContent(private val item: ServerItem, private val first: Boolean,
 /** An ad's content: adCard with its ad. */
 class AdCardContent(private val ad: AdButton, private val actions: PanelActions) : ComposableLambda {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        ServerPanels.adCard(ad, actions, composer as xo0, 0)
+        ServerPanels.adCard(ad, actions, composer as ComposerImpl, 0)
         return Unit
     }
 }
@@ -170,7 +170,7 @@ class AdCardContent(private val ad: AdButton, private val actions: PanelActions)
 /** Tag 9: the failure block (retry through actions); tag 8: the animated content (an ov). */
 class PanelLambda(private val target: Any, private val tag: Byte) : ComposableFunction {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        val c = composer as xo0
+        val c = composer as ComposerImpl
         when (tag.toInt()) {
             9 -> {
                 val actions = target as PanelActions
@@ -211,35 +211,35 @@ class ServerRowBlock(
     private val changed: Int,
 ) : ComposableLambda {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        ServerPanels.serverRow(server, first, actions, compact, composer as xo0, changed or 1)
+        ServerPanels.serverRow(server, first, actions, compact, composer as ComposerImpl, changed or 1)
         return Unit
     }
 }
 
 class AdCardBlock(private val tag: Byte, private val changed: Int, private val ad: AdButton, private val actions: PanelActions) : ComposableLambda {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        ServerPanels.adCard(ad, actions, composer as xo0, changed or 1)
+        ServerPanels.adCard(ad, actions, composer as ComposerImpl, changed or 1)
         return Unit
     }
 }
 
 class RetryBlock(private val action: Action, private val changed: Int, private val tag: Byte) : ComposableLambda {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        ServerPanels.retryPrompt(action, composer as xo0, changed or 1)
+        ServerPanels.retryPrompt(action, composer as ComposerImpl, changed or 1)
         return Unit
     }
 }
 
 class NoConnectionBlock(private val changed: Int, private val tag: Byte) : ComposableLambda {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        ServerPanels.noConnectionMessage(changed or 1, composer as xo0)
+        ServerPanels.noConnectionMessage(changed or 1, composer as ComposerImpl)
         return Unit
     }
 }
 
 class ServerGroupFooterBlock(private val section: PanelSection, private val changed: Int, private val tag: Byte) : ComposableLambda {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        ServerPanels.serverGroupFooter(section, composer as xo0, changed or 1)
+        ServerPanels.serverGroupFooter(section, composer as ComposerImpl, changed or 1)
         return Unit
     }
 }
@@ -253,7 +253,7 @@ class SelectOnceBlock(
     private val tag: Byte,
 ) : ComposableLambda {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        ServerPanels.selectOnce(key, index, seen, content, composer as xo0, changed or 1)
+        ServerPanels.selectOnce(key, index, seen, content, composer as ComposerImpl, changed or 1)
         return Unit
     }
 }

@@ -227,7 +227,7 @@ object ServerPages {
             }
             detail.failed.value == true -> {
                 c.startGroup(2)
-                ServerPanels.retryPrompt(detail.retry, c as xo0, 0)
+                ServerPanels.retryPrompt(detail.retry, c as ComposerImpl, 0)
                 c.endGroup(false)
             }
             else -> Screens.loadingText(null, c, 0)

@@ -16,16 +16,16 @@ import java.util.List;
 
 public abstract class ServerPanels {
     /**
-     * Built from Colors.b with 16 and 4; serverRow uses it for every compact row, including
+     * Built from EmptyModifier.b with 16 and 4; serverRow uses it for every compact row, including
      * compact locked rows.
      */
-    public static final wg1 chipPaddingSmall = ComposeHelpers.d0(Colors.b, 16.0f, 4.0f);
+    public static final Modifier chipPaddingSmall = ComposeHelpers.d0(EmptyModifier.b, 16.0f, 4.0f);
 
     /**
      * Same as chipPaddingSmall but with 6 instead of 4; used for non-compact rows, the ad card and
      * the group footer.
      */
-    public static final wg1 chipPaddingLarge = ComposeHelpers.d0(Colors.b, 16.0f, 6.0f);
+    public static final Modifier chipPaddingLarge = ComposeHelpers.d0(EmptyModifier.b, 16.0f, 6.0f);
 
     /**
      * Locked servers are keyed by their position, so two locked servers at index 1 and 2 get
@@ -160,11 +160,11 @@ public abstract class ServerPanels {
      * Chooses one of three row forms. Locked servers get a single-action chip, compact (z2)
      * unlocked servers get a two-action chip, and full rows get two actions, a progress callback,
      * a tap handler and a link resolver. Each remembered object is rebuilt when composer.h answers
-     * true for one of the inputs it captures or when its slot still holds vw.a; it is then passed
+     * true for one of the inputs it captures or when its slot still holds ComposerEmpty.a; it is then passed
      * to composer.e0.
      */
-    public static final void serverRow(Server server, final boolean z, PanelActions panelActions, boolean z2, xo0 composer, int i) {
-        wg1 modifier;
+    public static final void serverRow(Server server, final boolean z, PanelActions panelActions, boolean z2, ComposerImpl composer, int i) {
+        Modifier modifier;
         composer.W(-621868435);
         // Each argument adds one of two bit values, chosen by the composer's answer: 4 or 2 for
         // server, 32 or 16 for z, 256 or 128 for panelActions, and 2048 or 1024 for z2. Since 1171
@@ -174,14 +174,14 @@ public abstract class ServerPanels {
         if (composer.N(i2 & 1, (i2 & 1171) != 1170)) {
             final LinkHandler linkHandler = (LinkHandler) composer.j(Locals.a);
             Object rememberedValue = composer.K();
-            qf companion = vw.a;
+            qf companion = ComposerEmpty.a;
             // The value kept as coroutineScope is made once by ListFactory.t and reused after
-            // that, because its slot is refilled only while it still holds the vw.a sentinel.
+            // that, because its slot is refilled only while it still holds the ComposerEmpty.a sentinel.
             if (rememberedValue == companion) {
                 rememberedValue = ListFactory.t(composer);
                 composer.e0(rememberedValue);
             }
-            final p20 coroutineScope = (p20) rememberedValue;
+            final CoroutineScope coroutineScope = (CoroutineScope) rememberedValue;
             // Locked rows ignore z and panelActions; only linkHandler feeds their single action,
             // and z2 only chooses the padding.
             if (server.a) {
@@ -287,7 +287,7 @@ public abstract class ServerPanels {
      * Draws one ad button card and attaches an AdCardEffect, passed to ListFactory.i together with
      * the button's a and the flag read from Locals.b.
      */
-    public static final void adCard(AdButton adButton, PanelActions panelActions, xo0 composer, int i) {
+    public static final void adCard(AdButton adButton, PanelActions panelActions, ComposerImpl composer, int i) {
         composer.W(-1817177892);
         // Bits 4 or 2 come from adButton and 32 or 16 from panelActions; 19 = 1 + 2 + 16, so the
         // skip test against 18 follows the same rule as in serverRow, for these two arguments.
@@ -301,7 +301,7 @@ public abstract class ServerPanels {
             // triggers it; (i2 & 112) == 32 and (i2 & 14) == 4 reuse bits already recorded.
             boolean zChanged = composer.g(zBooleanValue) | ((i2 & 112) == 32 || composer.h(panelActions)) | ((i2 & 14) == 4 || composer.h(adButton)) | composer.h(linkHandler);
             Object rememberedValue = composer.K();
-            if (zChanged || rememberedValue == vw.a) {
+            if (zChanged || rememberedValue == ComposerEmpty.a) {
                 rememberedValue = new AdCardEffect(zBooleanValue, panelActions, adButton, linkHandler, null);
                 composer.e0(rememberedValue);
             }
@@ -315,7 +315,7 @@ public abstract class ServerPanels {
             String resolved = str != null ? linkHandler.a(str) : null;
             boolean zChanged2 = composer.h(linkHandler);
             Object rememberedValue2 = composer.K();
-            if (zChanged2 || rememberedValue2 == vw.a) {
+            if (zChanged2 || rememberedValue2 == ComposerEmpty.a) {
                 // Opening the ad goes through linkHandler's openAd, bound as a one-argument
                 // function reference.
                 rememberedValue2 = new FunctionRef(1, linkHandler, LinkHandler.class, "openAd", "openAd(Lorg/bratavex/vpnbolt/net/AdButton;)V", 0, (byte) 9);
@@ -338,37 +338,37 @@ public abstract class ServerPanels {
      * Builds a full-width column with padding 28 and spacing 12. It holds a title in themeState.g,
      * a body line in themeState.h and a button whose click runs action.
      */
-    public static final void retryPrompt(final Action action, xo0 composer, int i) {
+    public static final void retryPrompt(final Action action, ComposerImpl composer, int i) {
         composer.W(-367968946);
         int i2 = i | (composer.h(action) ? 4 : 2);
         if (composer.N(i2 & 1, (i2 & 3) != 2)) {
             ThemeState themeState = (ThemeState) composer.j(ThemeLocals.c);
-            wg1 modifier = ComposeHelpers.c0(qq.u(Colors.b, 1.0f), 28.0f);
-            ok alignment = r3.t;
+            Modifier modifier = ComposeHelpers.c0(qq.u(EmptyModifier.b, 1.0f), 28.0f);
+            ok alignment = LayoutNodeKeys.t;
             wt columnPolicy = ut.a(new sf(12.0f, true, new Checks((byte) 2)), alignment, composer, 54);
             int compositeKey = Long.hashCode(composer.T);
             PanelCompositionLocals localMap = composer.l();
-            wg1 materialized = wy.t(composer, modifier);
+            Modifier materialized = wy.t(composer, modifier);
             pw.c.getClass();
             // The node is set up in a fixed order: the column policy, the local map and the
-            // composite key are set through uw0.E, then uw0.C runs, then the materialized modifier
+            // composite key are set through Updater.E, then Updater.C runs, then the materialized modifier
             // is set, all before the children. composer.p(true) after the button closes it.
             composer.Y();
             if (composer.S) {
-                composer.k(n41.U);
+                composer.k(LayoutNodeConstructor.U);
             } else {
                 composer.h0();
             }
-            uw0.E(r3.F, composer, columnPolicy);
-            uw0.E(r3.E, composer, localMap);
+            Updater.E(LayoutNodeKeys.F, composer, columnPolicy);
+            Updater.E(LayoutNodeKeys.E, composer, localMap);
             Integer numValueOf = Integer.valueOf(compositeKey);
-            uw0.E(r3.G, composer, numValueOf);
-            uw0.C(composer);
-            uw0.E(r3.D, composer, materialized);
-            ad0 typography = TypographyLocals.a;
-            kt2 titleStyle = ((AppLocals) composer.j(typography)).h;
+            Updater.E(LayoutNodeKeys.G, composer, numValueOf);
+            Updater.C(composer);
+            Updater.E(LayoutNodeKeys.D, composer, materialized);
+            CompositionLocal typography = TypographyLocals.a;
+            TextStyle titleStyle = ((AppLocals) composer.j(typography)).h;
             CloseableUtils.b("\u0628\u0647 \u0633\u0631\u0648\u0631 \u0648\u0635\u0644 \u0646\u0634\u062f\u06cc\u0645", null, themeState.g, 0L, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 6, 0, 131066);
-            kt2 bodyStyle = ((AppLocals) composer.j(typography)).k;
+            TextStyle bodyStyle = ((AppLocals) composer.j(typography)).k;
             CloseableUtils.b("\u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0631\u0627 \u0628\u0631\u0631\u0633\u06cc \u06a9\u0646\u06cc\u062f \u0648 \u062f\u0648\u0628\u0627\u0631\u0647 \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f.", null, themeState.h, 0L, 0L, new Spacing(3), 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 130042);
             // (i2 << 6) & 896 moves action's bit from 4 or 2 to 256 or 128 (for example 4 << 6 =
             // 256), the position used for a third argument, and 54 is ORed in.
@@ -388,13 +388,13 @@ public abstract class ServerPanels {
      * Shows one full-width body text with padding 28 in themeState.h. i carries only the caller's
      * bits, so composer.N gets i != 0 as its second argument.
      */
-    public static final void noConnectionMessage(int i, xo0 composer) {
+    public static final void noConnectionMessage(int i, ComposerImpl composer) {
         composer.W(-752379407);
         if (composer.N(i & 1, i != 0)) {
             ThemeState themeState = (ThemeState) composer.j(ThemeLocals.c);
-            kt2 bodyStyle = ((AppLocals) composer.j(TypographyLocals.a)).k;
+            TextStyle bodyStyle = ((AppLocals) composer.j(TypographyLocals.a)).k;
             long color = themeState.h;
-            CloseableUtils.b("\u0641\u0639\u0644\u0627\u064b \u06a9\u0627\u0646\u0641\u06cc\u06af\u06cc \u062f\u0631 \u0627\u06cc\u0646 \u0628\u062e\u0634 \u0646\u06cc\u0633\u062a. \u06a9\u0645\u06cc \u0628\u0639\u062f \u0633\u0631 \u0628\u0632\u0646\u06cc\u062f \u06cc\u0627 \u06a9\u0627\u0646\u06a9\u0634\u0646 \u0647\u0648\u0634\u0645\u0646\u062f \u0631\u0627 \u0628\u06af\u06cc\u0631\u06cc\u062f.", ComposeHelpers.c0(qq.u(Colors.b, 1.0f), 28.0f), color, 0L, 0L, new Spacing(3), 0L, 0, false, 0, 0, bodyStyle, composer, 54, 0, 130040);
+            CloseableUtils.b("\u0641\u0639\u0644\u0627\u064b \u06a9\u0627\u0646\u0641\u06cc\u06af\u06cc \u062f\u0631 \u0627\u06cc\u0646 \u0628\u062e\u0634 \u0646\u06cc\u0633\u062a. \u06a9\u0645\u06cc \u0628\u0639\u062f \u0633\u0631 \u0628\u0632\u0646\u06cc\u062f \u06cc\u0627 \u06a9\u0627\u0646\u06a9\u0634\u0646 \u0647\u0648\u0634\u0645\u0646\u062f \u0631\u0627 \u0628\u06af\u06cc\u0631\u06cc\u062f.", ComposeHelpers.c0(qq.u(EmptyModifier.b, 1.0f), 28.0f), color, 0L, 0L, new Spacing(3), 0L, 0, false, 0, 0, bodyStyle, composer, 54, 0, 130040);
         } else {
             composer.Q();
         }
@@ -409,7 +409,7 @@ public abstract class ServerPanels {
      * Shows a footer built from f and LinkHandlerAction variant 15 only when g is false. When g is
      * true it only calls composer.V with a different key and composer.p(false), emitting nothing.
      */
-    public static final void serverGroupFooter(PanelSection panelSection, xo0 composer, int i) {
+    public static final void serverGroupFooter(PanelSection panelSection, ComposerImpl composer, int i) {
         composer.W(1323321313);
         // Bit 8 of i decides whether composer.f or composer.h is asked about the section before 4
         // or 2 is chosen.
@@ -421,7 +421,7 @@ public abstract class ServerPanels {
                 int i3 = panelSection.f;
                 boolean changed = composer.h(linkHandler);
                 Object rememberedValue = composer.K();
-                if (changed || rememberedValue == vw.a) {
+                if (changed || rememberedValue == ComposerEmpty.a) {
                     rememberedValue = new LinkHandlerAction(linkHandler, (byte) 15);
                     composer.e0(rememberedValue);
                 }
@@ -462,7 +462,7 @@ public abstract class ServerPanels {
      * already taken. Content shows at once when str was already in the set or when ThemeLocals.d
      * is true; otherwise it is wrapped in an enter animation delayed by position i.
      */
-    public static final void selectOnce(final String str, final int i, HashSet hashSet, final ov composableLambda, xo0 composer, int i2) {
+    public static final void selectOnce(final String str, final int i, HashSet hashSet, final ov composableLambda, ComposerImpl composer, int i2) {
         boolean zBooleanValue;
         composer.W(-262498375);
         // Bits 4 or 2 come from str, 32 or 16 from i and 256 or 128 from hashSet; the 1171/1170
@@ -471,7 +471,7 @@ public abstract class ServerPanels {
         if (composer.N(i3 & 1, (i3 & 1171) != 1170)) {
             boolean zChanged = composer.f(str);
             Object rememberedValue = composer.K();
-            qf companion = vw.a;
+            qf companion = ComposerEmpty.a;
             if (zChanged || rememberedValue == companion) {
                 // The add runs when str's slot is empty or composer.f(str) is true, and nothing
                 // here removes entries, so the set only grows.

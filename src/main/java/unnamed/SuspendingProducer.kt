@@ -4,9 +4,9 @@
 package unnamed
 
 class SuspendingProducer(
-    private val scope: z12, val error: Byte,
-) : oj0 {
-    override suspend fun a(collector: pj0) {
+    private val scope: ReadonlyStateFlow, val error: Byte,
+) : UntypedFlow {
+    override suspend fun a(collector: UntypedFlowCollector) {
         when (error) {
             0.toByte() -> scope.f.a(nz(collector, 2.toByte()))
             else -> scope.f.a(nz(collector, 3.toByte()))

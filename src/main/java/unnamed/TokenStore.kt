@@ -18,18 +18,18 @@ class TokenStore(
     val storage: SessionStore,
     val remoteSource: ContentRepository,
 ) {
-    val refreshMutex = ek1()
+    val refreshMutex = MutexImpl()
     var lastRefreshMillis: Long = 0L
-    val clock: () -> Long = gf2.m
+    val clock: () -> Long = WallClock.m
 
     /**
      * With a stored token the start state is signed in and not loading; without one it is signed
      * out with isInitialLoading true.
      */
-    val stateFlow: pl2 = ql2.a(
+    val stateFlow: CompareAndSetStateFlow = CompareAndSetStateFlows.a(
         SyncState(isSignedIn = storage.token != null, isInitialLoading = storage.token == null)
     )
-    @JvmField val syncFlow: z12 = re1.k(stateFlow)
+    @JvmField val syncFlow: ReadonlyStateFlow = AsStateFlowAndClip.k(stateFlow)
 
     suspend fun saveToken(token: String) {
         storage.token = token
