@@ -2,8 +2,8 @@
  * Stand-ins for compose-ui and compose-runtime internals under the names the app's files use:
  * ItemHolder is the item a ValueListener is told about; VectorNode, GroupMarker and GroupIterator
  * the vector-graphics node base, the read-only collection marker and a group's child iterator;
- * RangeBounds the range of a ProgressBarRangeInfo; ey0.C makes the state ou1 from an initializer
- * such as IntInitializer, for a ValueProvider.
+ * RangeBounds the range of a ProgressBarRangeInfo; InitializedValues.C makes the state
+ * InitializedValue from an initializer such as IntInitializer, for a ValueProvider.
  */
 package unnamed
 
@@ -23,9 +23,9 @@ class IntInitializer(@JvmField val value: Int) : () -> Any? {
     override fun invoke(): Any? = value
 }
 
-class ou1(@JvmField val value: Any?)
+class InitializedValue(@JvmField val value: Any?)
 
-object ey0 {
+object InitializedValues {
     @JvmStatic
-    fun C(initializer: () -> Any?): ou1 = ou1(initializer())
+    fun C(initializer: () -> Any?): InitializedValue = InitializedValue(initializer())
 }

@@ -23,7 +23,7 @@ public final class Delay {
     }
 
     // ScreenLambda's Compose modifiers: clickable, and verticalScroll(rememberScrollState()).
-    public static Modifier clickable(ModifierTarget m, boolean enabled, String label, Object role, Clock onClick, int mask) {
+    public static Modifier clickable(ModifierTarget m, boolean enabled, String label, Object role, Action onClick, int mask) {
         return ClickableModifiers.K(m, enabled, label, role, onClick, mask);
     }
 

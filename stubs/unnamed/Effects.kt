@@ -109,7 +109,7 @@ class EasingCurve(@JvmField val tag: Byte)
 class ContextFunction(@JvmField val context: android.content.Context, @JvmField val tag: Byte)
 
 /** rememberNavController's initializer (tag 5): a new controller. */
-class ContextInitializer(@JvmField val context: android.content.Context, @JvmField val tag: Byte) : Clock {
+class ContextInitializer(@JvmField val context: android.content.Context, @JvmField val tag: Byte) : Action {
     override fun invoke(): Any? = NavController(context)
 }
 

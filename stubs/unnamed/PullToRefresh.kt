@@ -59,7 +59,7 @@ object ContentInvoker {
 object ContentRenderer {
     @JvmStatic
     fun render(
-        progress: Clock, modifier: ModifierTarget?, color: Long, trackColor: Long, strokeCap: Int, gapSize: Float,
+        progress: Action, modifier: ModifierTarget?, color: Long, trackColor: Long, strokeCap: Int, gapSize: Float,
         drawStopIndicator: ValueCallback, c: Composer, changed: Int,
     ) = node(c, modifier) {}
 }

@@ -161,9 +161,9 @@ object a70 {
 class TransitionValue(@JvmField val fade: Any?, @JvmField val slide: Lookahead?, changeSize: Any?, scale: Any?, hold: Any?, mask: Int) : TransitionData()
 
 /** slideInVertically's offset: IntSize -> IntOffset(0, offsetY(height)). */
-class Wrapper(private val offsetY: bo0, private val tag: Byte) : bo0 {
+class Wrapper(private val offsetY: ValueCallback, private val tag: Byte) : ValueCallback {
     override fun invoke(size: Any?): Any? {
-        val y = offsetY.f((size as Long).toInt()) as Int
+        val y = offsetY.invoke((size as Long).toInt()) as Int
         return y.toLong() and 0xFFFFFFFFL
     }
 }

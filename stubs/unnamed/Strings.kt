@@ -56,9 +56,3 @@ object Encodings {
     @JvmField
     val CHARSET: java.nio.charset.Charset = Charsets.UTF_8
 }
-
-/** File.writeText(text). */
-object d73 {
-    @JvmStatic
-    fun q0(file: java.io.File, text: String) = file.writeText(text)
-}

@@ -130,9 +130,9 @@ class LengthValue(@JvmField val a: Long) {
 }
 
 /** Slide(slideOffset, animationSpec). */
-class Lookahead(@JvmField val a: bo0?, @JvmField val spec: Any?)
+class Lookahead(@JvmField val a: ValueCallback?, @JvmField val spec: Any?)
 
-class Spec(@JvmField val alignment: s3?, @JvmField val b: bo0)
+class Spec(@JvmField val alignment: s3?, @JvmField val b: ValueCallback)
 
 interface s3 {
     fun a(size: Long, space: Long, layoutDirection: LayoutDir): Long

@@ -499,7 +499,7 @@ object ComposableContentFactory {
     // dismiss and confirm buttons); a dismiss by tapping outside does not happen here.
     @JvmStatic
     fun createScaffold(
-        onDismissRequest: Clock?, confirmButton: ContentLambda, modifier: ModifierTarget?, dismissButton: ContentLambda?,
+        onDismissRequest: Action?, confirmButton: ContentLambda, modifier: ModifierTarget?, dismissButton: ContentLambda?,
         title: ContentLambda?, text: ContentLambda?, shape: CornerShape?, containerColor: Long, iconColor: Long,
         titleColor: Long, textColor: Long, properties: PaddingSpec?, c: Composer, changed: Int, changed1: Int,
     ) = node(c, modifier) {

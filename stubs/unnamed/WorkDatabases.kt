@@ -52,7 +52,7 @@ class QueryCallable(val name: String, val tag: Byte) : (Any?) -> Any? {
 }
 
 class ConstraintTrackingWorker {
-    fun d(first: Any?, second: Any?, third: Any?, continuation: Continuation2): Any? = Unit
+    fun d(first: Any?, second: Any?, third: Any?, continuation: kotlin.coroutines.Continuation<*>): Any? = Unit
 }
 
 class TrackerTask(val tracker: InvalidationTracker, val tag: Byte) : Runnable {

@@ -8,7 +8,7 @@ package unnamed
 import kotlinx.coroutines.launch
 import org.bratavex.vpnbolt.BoltApp
 
-class AppCallback(private val app: BoltApp, private val tag: Byte) : Clock {
+class AppCallback(private val app: BoltApp, private val tag: Byte) : Action {
     override fun invoke(): Any? = when (tag.toInt()) {
         0 -> app.scope.launch { app.getSession().resetAccountState() }
         1 -> app.scope.launch { app.getSession().refreshIfNeeded(false) }

@@ -34,18 +34,18 @@ class FeedbackSubmitAction(
     private val scope: CoroutineScope,
     private val app: BoltApp,
     private val result: TestResultState,
-    private val onFeedback: bo0,
+    private val onFeedback: ValueCallback,
     private val linkHandler: LinkHandler,
     private val tag: Byte,
-) : bo0 {
+) : ValueCallback {
     override fun invoke(up: Any?): Any? = scope.launch {
-        linkHandler.tellingFailures { onFeedback.f(app.getRepository().api.vote(result.id, up as Boolean)) }
+        linkHandler.tellingFailures { onFeedback(app.getRepository().api.vote(result.id, up as Boolean)) }
     }
 }
 
 /** A channel button (tag 1). */
-class ChannelOpenAction(private val onChannelClick: bo0, private val channel: JoinChannel, private val tag: Byte) : qn0 {
-    override fun invoke(): Any? = onChannelClick.f(channel)
+class ChannelOpenAction(private val onChannelClick: ValueCallback, private val channel: JoinChannel, private val tag: Byte) : Action {
+    override fun invoke(): Any? = onChannelClick(channel)
 }
 
 /**
@@ -55,10 +55,10 @@ class ChannelOpenAction(private val onChannelClick: bo0, private val channel: Jo
 class JoinCheckAction(
     private val scope: CoroutineScope,
     checking: ReadableState,
-    private val recheck: bo0,
-    private val onFailure: bo0,
+    private val recheck: ValueCallback,
+    private val onFailure: ValueCallback,
     private val tag: Byte,
-) : qn0 {
+) : Action {
     private val checking = checking as WritableState
 
     override fun invoke(): Any? {
@@ -66,10 +66,10 @@ class JoinCheckAction(
         checking.value = true
         return scope.launch {
             try {
-                val left = suspendCoroutineUninterceptedOrReturn<Any?> { recheck.f(it) } as List<*>?
+                val left = suspendCoroutineUninterceptedOrReturn<Any?> { recheck(it) } as List<*>?
                 when {
-                    left == null -> onFailure.f("بررسی عضویت انجام نشد؛ دوباره تلاش کنید.")
-                    left.isNotEmpty() -> onFailure.f("هنوز عضو همه‌ی کانال‌ها نشده‌اید.")
+                    left == null -> onFailure("بررسی عضویت انجام نشد؛ دوباره تلاش کنید.")
+                    left.isNotEmpty() -> onFailure("هنوز عضو همه‌ی کانال‌ها نشده‌اید.")
                 }
             } finally {
                 checking.value = false
@@ -79,17 +79,17 @@ class JoinCheckAction(
 }
 
 /** The official bot's row (tag 0): its profile in Telegram. */
-class BotRowClickAction(private val linkHandler: LinkHandler, private val botLogin: BotLoginController, private val tag: Byte) : qn0 {
+class BotRowClickAction(private val linkHandler: LinkHandler, private val botLogin: BotLoginController, private val tag: Byte) : Action {
     override fun invoke(): Any? = linkHandler.openTelegramLink(botLogin.botUrl)
 }
 
 /** The one-tap login (tag 0): the bot link with its start code, in Telegram. */
-class BotLinkOpenAction(private val linkHandler: LinkHandler, private val botLink: String, private val tag: Byte) : qn0 {
+class BotLinkOpenAction(private val linkHandler: LinkHandler, private val botLink: String, private val tag: Byte) : Action {
     override fun invoke(): Any? = linkHandler.openTelegramLink(botLink)
 }
 
 /** Installing the update (tag 4): the update controller downloads it and starts the installer. */
-class InstallUpdateAction(private val app: BoltApp, private val tag: Byte) : qn0 {
+class InstallUpdateAction(private val app: BoltApp, private val tag: Byte) : Action {
     override fun invoke(): Any? {
         app.getRepository().bootstrapFlow.value.update?.let { app.tunnelController.install(it) }
         return Unit
@@ -102,7 +102,7 @@ class UpdateCheckAction(
     private val checking: WritableState,
     private val app: BoltApp,
     private val linkHandler: LinkHandler,
-) : qn0 {
+) : Action {
     override fun invoke(): Any? {
         if (checking.value == true) return Unit
         checking.value = true
@@ -122,7 +122,7 @@ class UpdateCheckAction(
 }
 
 /** A filter choice: tag 1 location, 2 protocol, 3 network; then the sheet closes. */
-class FilterSelectAction(private val controller: FilterController, private val sheetState: WritableState, private val tag: Byte) : bo0 {
+class FilterSelectAction(private val controller: FilterController, private val sheetState: WritableState, private val tag: Byte) : ValueCallback {
     override fun invoke(value: Any?): Any? {
         val choice = value as String
         when (tag.toInt()) {
@@ -137,28 +137,28 @@ class FilterSelectAction(private val controller: FilterController, private val s
 }
 
 /** Copies the subscription link (tag 16). */
-class CopyLinkAction(private val linkHandler: LinkHandler, private val subscription: DeviceSettings, private val tag: Byte) : qn0 {
+class CopyLinkAction(private val linkHandler: LinkHandler, private val subscription: DeviceSettings, private val tag: Byte) : Action {
     override fun invoke(): Any? = linkHandler.activity.copyToClipboard(subscription.subscriptionLink, "لینک اشتراک کپی شد")
 }
 
 /** The filter sheet's lists: one button per option, the selected one marked. */
 object FilterSections {
     @JvmStatic
-    fun OptionSection(title: String, options: List<*>, selected: String, onSelect: bo0, c: Composer, changed: Int) =
+    fun OptionSection(title: String, options: List<*>, selected: String, onSelect: ValueCallback, c: Composer, changed: Int) =
         Material3.Column(c) {
             Material3.Text(title, c)
             options(options, selected, onSelect, c)
         }
 
     @JvmStatic
-    fun LocationSection(locations: List<*>, selected: String, onSelect: bo0, c: Composer, changed: Int) =
+    fun LocationSection(locations: List<*>, selected: String, onSelect: ValueCallback, c: Composer, changed: Int) =
         Material3.Column(c) { options(locations, selected, onSelect, c) }
 
-    private fun options(options: List<*>, selected: String, onSelect: bo0, c: Composer) {
+    private fun options(options: List<*>, selected: String, onSelect: ValueCallback, c: Composer) {
         LazyLists.LazyColumn(c) {
             items(options.size) { i ->
                 val option = options[i] as String
-                Material3.Button({ onSelect.f(option) }, c) { Material3.Text(if (option == selected) "✓ $option" else option, c) }
+                Material3.Button({ onSelect(option) }, c) { Material3.Text(if (option == selected) "✓ $option" else option, c) }
             }
         }
     }

@@ -1,14 +1,17 @@
 /*
- * Draws one of six screen sections from a single go0 implementation. The kind byte picks a branch
- * in c, and the six Object slots carry that branch's inputs, which are cast back to their real
- * types on every call. The typed constructors fix kind at 1, 2, 3 or 5 and put their arguments
- * into particular slots. The generic constructor accepts any kind and is the only way to reach
- * cases 0 and 4. Every branch draws only when composer.N returns true, calls composer.Q otherwise,
- * and reuses its click handlers from composer.K() until one of their inputs changes.
+ * Draws one of six screen sections from a single ComposableFunction implementation. The kind byte
+ * picks a branch in invoke, and the six Object slots carry that branch's inputs, which are cast
+ * back to their real types on every call. The typed constructors fix kind at 1, 2, 3 or 5 and put
+ * their arguments into particular slots. The generic constructor accepts any kind and is the only
+ * way to reach cases 0 and 4. Every branch draws only when composer.N returns true, calls
+ * composer.Q otherwise, and reuses its click handlers from composer.K() until one of their inputs
+ * changes.
  */
 package unnamed;
 
 import java.util.List;
+
+import kotlin.Unit;
 
 import org.bratavex.vpnbolt.BoltApp;
 import org.bratavex.vpnbolt.R;
@@ -16,9 +19,9 @@ import org.bratavex.vpnbolt.R;
 /**
  * Composable content for several screen sections; {@code kind} selects which one is drawn.
  */
-public final class BoltScreenLambda implements go0 {
+public final class BoltScreenLambda implements ComposableFunction {
     /**
-     * Selects the branch in c. The typed constructors set 1, 2, 3 or 5, and the generic one sets
+     * Selects the branch in invoke. The typed constructors set 1, 2, 3 or 5, and the generic one sets
      * any byte. Values 0 through 4 have their own cases, and every other value, including 5, falls
      * to the default branch.
      */
@@ -36,12 +39,12 @@ public final class BoltScreenLambda implements go0 {
     public final Object sixth;
 
     /**
-     * Casts obj to xt, composerArg to ComposerImpl and changedArg to Integer, reads the shared values once,
-     * then switches on kind. It returns unit, except in case 4 with an unknown tab ordinal, where
-     * it returns null.
+     * Casts obj to xt, composerArg to ComposerImpl and changedArg to Integer, reads the shared
+     * values once, then switches on kind. It returns unit, except in case 4 with an unknown tab
+     * ordinal, where it returns null.
      */
     @Override
-    public final Object c(Object obj, Object composerArg, Object changedArg) {
+    public final Object invoke(Object obj, Object composerArg, Object changedArg) {
         byte kind = this.kind;
         // Shared label for cases 1 and 3: each uses it while its own checking state is true. Case
         // 1 replaces it with the confirm text once checking is false.
@@ -50,7 +53,7 @@ public final class BoltScreenLambda implements go0 {
         qf shape = uf.d;
         NodeUpdater nodeSetter = LayoutNodeConstructor.U;
         EmptyModifier baseModifier = EmptyModifier.b;
-        vy2 unit = vy2.a;
+        Unit unit = Unit.INSTANCE;
         // Each handler is rebuilt when composer.K() returns this marker or when any listed input
         // changed. The new handler is then passed to composer.e0.
         qf emptySlot = ComposerEmpty.a;
@@ -67,7 +70,7 @@ public final class BoltScreenLambda implements go0 {
                     TestResultState result = (TestResultState) second;
                     CoroutineScope coroutineScope = (CoroutineScope) fourth;
                     BoltApp app = (BoltApp) fifth;
-                    bo0 onFeedback = (bo0) sixth;
+                    ValueCallback onFeedback = (ValueCallback) sixth;
                     LinkHandler linkHandler = (LinkHandler) third;
                     xt scope = (xt) obj;
                     ComposerImpl composer = (ComposerImpl) composerArg;
@@ -96,7 +99,7 @@ public final class BoltScreenLambda implements go0 {
                             onVote = new FeedbackSubmitAction(coroutineScope, app, result, onFeedback, linkHandler, (byte) 3);
                             composer.e0(onVote);
                         }
-                        ComposeHelpers.FeedbackPrompt(positiveCount, negativeCount, userChoice, (bo0) onVote, null, composer, 0);
+                        ComposeHelpers.FeedbackPrompt(positiveCount, negativeCount, userChoice, (ValueCallback) onVote, null, composer, 0);
                     } else {
                         composer.Q();
                     }
@@ -108,9 +111,9 @@ public final class BoltScreenLambda implements go0 {
                     // whose text depends on checking.
                     Iterable channels = (List) first;
                     CoroutineScope coroutineScope = (CoroutineScope) fourth;
-                    bo0 onSuccess = (bo0) sixth;
-                    bo0 onFailure = (bo0) second;
-                    bo0 onChannelClick = (bo0) fifth;
+                    ValueCallback onSuccess = (ValueCallback) sixth;
+                    ValueCallback onFailure = (ValueCallback) second;
+                    ValueCallback onChannelClick = (ValueCallback) fifth;
                     ReadableState checking = (WritableState) third;
                     xt scope = (xt) obj;
                     ComposerImpl composer = (ComposerImpl) composerArg;
@@ -123,14 +126,14 @@ public final class BoltScreenLambda implements go0 {
                         for (JoinChannel channel : (Iterable<JoinChannel>) channels) {
                             // Each channel gets its own ChannelOpenAction, built from that channel
                             // and onChannelClick, and rebuilt when either one changes.
-                            String channelLabel = yo1.i("📢 ", channel.title);
+                            String channelLabel = "📢 " + channel.title;
                             boolean changedInputs = composer.f(onChannelClick) | composer.h(channel);
                             Object onOpen = composer.K();
                             if (changedInputs || onOpen == emptySlot) {
                                 onOpen = new ChannelOpenAction(onChannelClick, channel, (byte) 1);
                                 composer.e0(onOpen);
                             }
-                            ComposeHelpers.OutlinedAction(channelLabel, (qn0) onOpen, qq.u(baseModifier, 1.0F), composer, 384, 0);
+                            ComposeHelpers.OutlinedAction(channelLabel, (Action) onOpen, qq.u(baseModifier, 1.0F), composer, 384, 0);
                         }
                         composer.p(false);
                         // checking is read through getValue on every draw, so the label follows
@@ -146,7 +149,7 @@ public final class BoltScreenLambda implements go0 {
                             onConfirm = new JoinCheckAction(coroutineScope, checking, onSuccess, onFailure, (byte) 2);
                             composer.e0(onConfirm);
                         }
-                        ComposeHelpers.FilledAction(label, null, (qn0) onConfirm, qq.u(baseModifier, 1.0F), composer, 3120, 0);
+                        ComposeHelpers.FilledAction(label, null, (Action) onConfirm, qq.u(baseModifier, 1.0F), composer, 3120, 0);
                     } else {
                         composer.Q();
                     }
@@ -161,7 +164,7 @@ public final class BoltScreenLambda implements go0 {
                     LinkHandler linkHandler = (LinkHandler) third;
                     BotLoginController botLogin = (BotLoginController) fourth;
                     String botLink = (String) fifth;
-                    qn0 onRetry = (qn0) sixth;
+                    Action onRetry = (Action) sixth;
                     xt scope = (xt) obj;
                     ComposerImpl composer = (ComposerImpl) composerArg;
                     int intValue = (Integer) changedArg;
@@ -188,13 +191,13 @@ public final class BoltScreenLambda implements go0 {
                             }
                             // ClickableModifiers.K makes the row clickable with the remembered BotRowClickAction,
                             // and padding adds 12 and 10 around it.
-                            Modifier rowModifier = FileIo.padding(ClickableModifiers.K(rowBackground, false, null, null, (qn0) onBotRowClick, 15), 12.0F, 10.0F);
+                            Modifier rowModifier = FileIo.padding(ClickableModifiers.K(rowBackground, false, null, null, (Action) onBotRowClick, 15), 12.0F, 10.0F);
                             pk centerVertically = LayoutNodeKeys.q;
                             // Lines from here to p(true) follow the node sequence used in cases 3
                             // and default: a policy, a hash of composer.T, composer.l(), wy.t,
                             // Y(), then k(nodeSetter) if composer.S else h0(), then Updater.E with
                             // LayoutNodeKeys.F, LayoutNodeKeys.E and LayoutNodeKeys.G, then Updater.C, then LayoutNodeKeys.D.
-                            RowPolicy rowPolicy = RowMeasurePolicies.a(new sf(10.0F, true, new ng0((byte) 2)), centerVertically, composer, 54);
+                            RowPolicy rowPolicy = RowMeasurePolicies.a(new sf(10.0F, true, new Checks((byte) 2)), centerVertically, composer, 54);
                             int hashCode = Long.hashCode(composer.T);
                             LocalMap stateReference = composer.l();
                             Modifier materialized = wy.t(composer, rowModifier);
@@ -250,7 +253,7 @@ public final class BoltScreenLambda implements go0 {
                                 onOpenBot = new BotLinkOpenAction(linkHandler, botLink, (byte) 0);
                                 composer.e0(onOpenBot);
                             }
-                            ComposeHelpers.FilledAction("ورود با یک لمس در تلگرام", telegramIcon, (qn0) onOpenBot, qq.u(baseModifier, 1.0F), composer, 3078, 0);
+                            ComposeHelpers.FilledAction("ورود با یک لمس در تلگرام", telegramIcon, (Action) onOpenBot, qq.u(baseModifier, 1.0F), composer, 3078, 0);
                             TextStyle hintStyle = ((Typography) composer.j(appTheme)).l;
                             MaterialText.b("تلگرام باز می\u200cشود و کد خودکار فرستاده می\u200cشود. اگر START نشان داد آن را بزنید، بعد در ربات «✅ تأیید ورود» را بزنید و به اینجا برگردید.", null, colors.textSecondary, 0L, 0L, new TextAlign(3), 0L, 0, false, 0, 0, hintStyle, composer, 6, 0, 130042);
                             composer.p(false);
@@ -315,7 +318,7 @@ public final class BoltScreenLambda implements go0 {
                                 onInstall = new InstallUpdateAction(app, (byte) 4);
                                 composer.e0(onInstall);
                             }
-                            ComposeHelpers.FilledAction(installLabel, null, (qn0) onInstall, qq.u(baseModifier, 1.0F), composer, 3120, 0);
+                            ComposeHelpers.FilledAction(installLabel, null, (Action) onInstall, qq.u(baseModifier, 1.0F), composer, 3120, 0);
                             composer.p(false);
                         } else {
                             composer.V(1637188163);
@@ -333,7 +336,7 @@ public final class BoltScreenLambda implements go0 {
                             onCheck = new UpdateCheckAction(coroutineScope, checkingUpdate, app, linkHandler);
                             composer.e0(onCheck);
                         }
-                        ComposeHelpers.OutlinedAction(checkLabel, (qn0) onCheck, qq.u(baseModifier, 1.0F), composer, 384, 0);
+                        ComposeHelpers.OutlinedAction(checkLabel, (Action) onCheck, qq.u(baseModifier, 1.0F), composer, 384, 0);
                     } else {
                         composer.Q();
                     }
@@ -370,14 +373,14 @@ public final class BoltScreenLambda implements go0 {
                                         onSelect = new FilterSelectAction(filterController, sheetState, (byte) 3);
                                         composer.e0(onSelect);
                                     }
-                                    FilterSections.OptionSection("اینترنتی که سرور روی آن تست شده", networks, selectedNetwork, (bo0) onSelect, composer, 6);
+                                    FilterSections.OptionSection("اینترنتی که سرور روی آن تست شده", networks, selectedNetwork, (ValueCallback) onSelect, composer, 6);
                                     composer.p(false);
                                 } else {
-                                    // Any other ordinal closes its group, calls ng0.d(), and sets
-                                    // unit to null, so c returns null.
+                                    // Any other ordinal closes its group, calls Checks.d(), and sets
+                                    // unit to null, so invoke returns null.
                                     composer.V(-558427181);
                                     composer.p(false);
-                                    ng0.d();
+                                    Checks.d();
                                     unit = null;
                                 }
                             } else {
@@ -390,7 +393,7 @@ public final class BoltScreenLambda implements go0 {
                                     onSelect = new FilterSelectAction(filterController, sheetState, (byte) 2);
                                     composer.e0(onSelect);
                                 }
-                                FilterSections.OptionSection("پروتکل", protocols, selectedProtocol, (bo0) onSelect, composer, 6);
+                                FilterSections.OptionSection("پروتکل", protocols, selectedProtocol, (ValueCallback) onSelect, composer, 6);
                                 composer.p(false);
                             }
                         } else {
@@ -405,7 +408,7 @@ public final class BoltScreenLambda implements go0 {
                                 onSelect = new FilterSelectAction(filterController, sheetState, (byte) 1);
                                 composer.e0(onSelect);
                             }
-                            FilterSections.LocationSection(locationList, selectedLocation, (bo0) onSelect, composer, 0);
+                            FilterSections.LocationSection(locationList, selectedLocation, (ValueCallback) onSelect, composer, 0);
                             composer.p(false);
                         }
                     } else {
@@ -421,9 +424,9 @@ public final class BoltScreenLambda implements go0 {
                     DeviceSettings subscription = (DeviceSettings) second;
                     ThemeState colors = (ThemeState) first;
                     LinkHandler linkHandler = (LinkHandler) third;
-                    qn0 onShowQr = (qn0) fourth;
-                    qn0 onRenew = (qn0) fifth;
-                    qn0 onChangeDevices = (qn0) sixth;
+                    Action onShowQr = (Action) fourth;
+                    Action onRenew = (Action) fifth;
+                    Action onChangeDevices = (Action) sixth;
                     xt scope = (xt) obj;
                     ComposerImpl composer = (ComposerImpl) composerArg;
                     int intValue = (Integer) changedArg;
@@ -473,7 +476,7 @@ public final class BoltScreenLambda implements go0 {
                         // The link is the only text in this header area given a full-width
                         // modifier. It also passes the extra arguments 2, 48 and 24576.
                         MaterialText.b(link, qq.u(baseModifier, 1.0F), linkColor, 0L, 0L, null, 0L, 0, false, 2, 0, linkStyle, composer, 48, 24576, 114680);
-                        sf spacing = new sf(8.0F, true, new ng0((byte) 2));
+                        sf spacing = new sf(8.0F, true, new Checks((byte) 2));
                         pk top = LayoutNodeKeys.p;
                         // This button row follows the same node sequence as the header, but uses
                         // baseModifier as its modifier, and CompositeKeyHashUpdater.p replaces the boxed key and LayoutNodeKeys.G call.
@@ -502,12 +505,12 @@ public final class BoltScreenLambda implements go0 {
                         }
                         // The copy button gets RowScopeInstance.a(1.0F) and the QR button gets RowScopeInstance.a(0.55F).
                         // onShowQr is passed straight through without being remembered.
-                        ComposeHelpers.FilledAction("کپی لینک اشتراک", copyIcon, (qn0) onCopy, RowScopeInstance.a(1.0F), composer, 6, 0);
+                        ComposeHelpers.FilledAction("کپی لینک اشتراک", copyIcon, (Action) onCopy, RowScopeInstance.a(1.0F), composer, 6, 0);
                         ComposeHelpers.OutlinedAction("کد QR", onShowQr, RowScopeInstance.a(0.55F), composer, 6, 0);
                         composer.p(true);
                         // The second row builds a fresh spacing object with the same 8.0 value and
                         // repeats the node sequence of the first row.
-                        RowPolicy secondRowPolicy = RowMeasurePolicies.a(new sf(8.0F, true, new ng0((byte) 2)), top, composer, 6);
+                        RowPolicy secondRowPolicy = RowMeasurePolicies.a(new sf(8.0F, true, new Checks((byte) 2)), top, composer, 6);
                         int secondRowKey = Long.hashCode(composer.T);
                         LocalMap stateReference3 = composer.l();
                         Modifier secondRowModifier = wy.t(composer, baseModifier);
@@ -539,7 +542,7 @@ public final class BoltScreenLambda implements go0 {
      * Kind 1 puts channels in first, onFailure in second, checking in third, the scope in fourth,
      * onChannelClick in fifth and onSuccess in sixth, matching the casts in case 1.
      */
-    public BoltScreenLambda(List channels, CoroutineScope coroutineScope, bo0 onSuccess, bo0 onFailure, bo0 onChannelClick, WritableState checking) {
+    public BoltScreenLambda(List channels, CoroutineScope coroutineScope, ValueCallback onSuccess, ValueCallback onFailure, ValueCallback onChannelClick, WritableState checking) {
         this.kind = 1;
         this.first = channels;
         this.fourth = coroutineScope;
@@ -567,7 +570,7 @@ public final class BoltScreenLambda implements go0 {
      * Kind 2 fills the slots in argument order. botName may be null, which hides the bot row, but
      * botLink must not be null.
      */
-    public BoltScreenLambda(ThemeState colors, String botName, LinkHandler linkHandler, BotLoginController botLogin, String botLink, qn0 onRetry) {
+    public BoltScreenLambda(ThemeState colors, String botName, LinkHandler linkHandler, BotLoginController botLogin, String botLink, Action onRetry) {
         this.kind = 2;
         this.first = colors;
         this.second = botName;
@@ -581,7 +584,7 @@ public final class BoltScreenLambda implements go0 {
      * Kind 5 has no case of its own, so it reaches the default branch; subscription goes in second
      * and colors in first.
      */
-    public BoltScreenLambda(DeviceSettings subscription, ThemeState colors, LinkHandler linkHandler, qn0 onShowQr, qn0 onRenew, qn0 onChangeDevices) {
+    public BoltScreenLambda(DeviceSettings subscription, ThemeState colors, LinkHandler linkHandler, Action onShowQr, Action onRenew, Action onChangeDevices) {
         this.kind = 5;
         this.second = subscription;
         this.first = colors;

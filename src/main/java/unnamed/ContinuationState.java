@@ -4,7 +4,9 @@
  */
 package unnamed;
 
-public final class ContinuationState extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationState extends ContinuationImpl {
     public final ContinuationOwner owner;
     public ContinuationCallback completion;
     public int label;
@@ -19,7 +21,7 @@ public final class ContinuationState extends Continuation2 {
         return this.owner.resume(this);
     }
 
-    public ContinuationState(final ContinuationOwner owner, final Continuation2 continuation2) {
+    public ContinuationState(final ContinuationOwner owner, final ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = owner;
     }

@@ -4,7 +4,9 @@
  */
 package unnamed;
 
-public final class CoroutineStateMachine extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CoroutineStateMachine extends ContinuationImpl {
     public byte state;
     public final ComposableLambda block;
     public final Continuation receiver;

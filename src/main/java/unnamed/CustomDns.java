@@ -13,10 +13,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-public final class CustomDns implements Resolver {
+import okhttp3.Dns;
+
+public final class CustomDns implements Dns {
     public static final PatternHolder ipv4Pattern = new PatternHolder("^\\d{1,3}(\\.\\d{1,3}){3}$");
 
-    public final Resolver delegate = Resolver.SYSTEM;
+    public final Dns delegate = Dns.SYSTEM;
     public volatile Set hostnames = NoElementsSet.INSTANCE;
     public volatile List configuredAddresses = NoElementsList.INSTANCE;
     public volatile boolean prioritizeIpv6 = false;

@@ -1,12 +1,12 @@
 /*
- * Stores the ou1 that ey0.C returns for an IntInitializer of value.
+ * Stores the InitializedValue that InitializedValues.C returns for an IntInitializer of value.
  */
 package unnamed;
 
 public final class DeferredValueHolder implements ValueProvider {
-    public final ou1 holder;
+    public final InitializedValue holder;
 
     public DeferredValueHolder(int value) {
-        holder = ey0.C(new IntInitializer(value));
+        holder = InitializedValues.C(new IntInitializer(value));
     }
 }

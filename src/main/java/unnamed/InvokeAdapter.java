@@ -1,7 +1,7 @@
 /*
  * Adapts a two-argument composable lambda call to one of two rendering calls captured at
  * construction. Each constructor fixes kind, and invoke switches on it. Kind 0 forwards to
- * ContentRenderer.render with the captured Clock and ValueCallback. Any other kind calls invoke on
+ * ContentRenderer.render with the captured Action and ValueCallback. Any other kind calls invoke on
  * the captured ContentInvoker with its FloatAnimationState. Only the first argument, the Composer,
  * is used, and both paths return CloseableUtils.INSTANCE.
  */
@@ -22,7 +22,7 @@ public final class InvokeAdapter implements ComposableLambda {
             case 0 -> {
                 // enabled is turned back into 1 or 0 because render takes an int here, matching
                 // the int that the kind 0 constructor accepted.
-                ContentRenderer.render((Clock) this.first, this.target, this.startOffset, this.endOffset, this.enabled ? 1 : 0, this.scale, (ValueCallback) this.second, (Composer) object, BitMaskUtils.updateChanged(49));
+                ContentRenderer.render((Action) this.first, this.target, this.startOffset, this.endOffset, this.enabled ? 1 : 0, this.scale, (ValueCallback) this.second, (Composer) object, BitMaskUtils.updateChanged(49));
                 yield CloseableUtils.INSTANCE;
             }
             default -> {
@@ -32,7 +32,7 @@ public final class InvokeAdapter implements ComposableLambda {
         };
     }
 
-    public InvokeAdapter(final Clock first, final ModifierTarget target, final long startOffset, final long endOffset, final int enabled, final float scale, final ValueCallback second, final int flags) {
+    public InvokeAdapter(final Action first, final ModifierTarget target, final long startOffset, final long endOffset, final int enabled, final float scale, final ValueCallback second, final int flags) {
         super();
         this.kind = 0;
         this.first = first;

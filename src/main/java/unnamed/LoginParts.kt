@@ -123,27 +123,27 @@ class StartFunction(
     signature: String,
     flags: Int,
     private val tag: Byte,
-) : Action, Callback {
+) : Action {
     override fun invoke(): Any? = (receiver as LoginViewModel).start()
 }
 
 /** Copies the login code (tag 1 a tap on the code, tag 2 "کپی کد"). */
-class CodeAction(private val linkHandler: LinkHandler, private val codeState: CodeState, private val tag: Byte) : Clock, Callback {
+class CodeAction(private val linkHandler: LinkHandler, private val codeState: CodeState, private val tag: Byte) : Action {
     override fun invoke(): Any? = linkHandler.activity.copyToClipboard(codeState.code, "کد کپی شد")
 }
 
 /** "ورود با تلگرام" (tag 7): the login route. */
-class LoginIconAction(private val linkHandler: LinkHandler, private val tag: Byte) : Clock, Callback {
+class LoginIconAction(private val linkHandler: LinkHandler, private val tag: Byte) : Action {
     override fun invoke(): Any? = linkHandler.openLogin()
 }
 
 /** Fetches the bootstrap again (tag 3), so the bot's address can arrive. */
-class AppAction(private val app: BoltApp, private val tag: Byte) : Clock, Callback {
+class AppAction(private val app: BoltApp, private val tag: Byte) : Action {
     override fun invoke(): Any? = app.scope.launch { app.getRepository().syncBootstrap() }
 }
 
 /** Runs the function the state holds now (tag 6 the item provider, tag 11 the sign-out). */
-class StateObserver(private val holder: StateHolder, private val tag: Byte) : Clock, Callback {
+class StateObserver(private val holder: StateHolder, private val tag: Byte) : Action {
     override fun invoke(): Any? = (holder.value as Function0<*>).invoke()
 }
 
@@ -189,10 +189,10 @@ object Banners {
         val linkHandler = c.consume(UriHandlerLocal.local) as LinkHandler
         val handle = DeepLinkParser.extractTelegramHandle(codeState.botLink)
         val botLogin = BotLoginController(if (handle == null) "" else "https://t.me/" + handle.substring(1))
-        val retry = object : qn0 {
+        val retry = object : Action {
             override fun invoke(): Any? = (onRetry as Function0<*>).invoke()
         }
-        BoltScreenLambda(theme, handle, linkHandler, botLogin, codeState.botLink, retry).c(LayoutScope.INSTANCE, c, 0)
+        BoltScreenLambda(theme, handle, linkHandler, botLogin, codeState.botLink, retry).invoke(LayoutScope.INSTANCE, c, 0)
         LoginFlowLambda(codeState.botLink, theme, codeState, linkHandler, 4.toByte()).invoke(LayoutScope.INSTANCE, c, 0)
         ScreenLambda(theme, codeState, botName, 1.toByte()).invoke(LayoutScope.INSTANCE, c, 0)
     }
@@ -285,11 +285,11 @@ class FunctionAction(private val linkHandler: LinkHandler, private val result: T
 }
 
 /** "کپی کانفیگ" (tag 17). */
-class CopyAction(private val linkHandler: LinkHandler, private val result: TestResultState, private val tag: Byte) : Clock, Callback {
+class CopyAction(private val linkHandler: LinkHandler, private val result: TestResultState, private val tag: Byte) : Action {
     override fun invoke(): Any? = withConfigLink(linkHandler, result) { linkHandler.activity.copyToClipboard(it.link, "کانفیگ کپی شد") }
 }
 
 /** "کد QR" (tag 4): the config's link goes to qrState, which shows it as a QR code. */
-class QrCodeAction(private val linkHandler: LinkHandler, private val result: TestResultState, private val qrState: StateHolder, private val tag: Byte) : Clock, Callback {
+class QrCodeAction(private val linkHandler: LinkHandler, private val result: TestResultState, private val qrState: StateHolder, private val tag: Byte) : Action {
     override fun invoke(): Any? = withConfigLink(linkHandler, result) { qrState.value = it.link }
 }

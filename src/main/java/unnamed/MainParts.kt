@@ -142,17 +142,17 @@ class BottomBarContent(private val pagerState: PagerState, private val scope: Co
 }
 
 /** A bar item's click (tag 0): selects its index. */
-class NavClick(private val onSelect: ValueCallback, private val index: Int, private val tag: Byte) : Clock {
+class NavClick(private val onSelect: ValueCallback, private val index: Int, private val tag: Byte) : Action {
     override fun invoke(): Any? = onSelect.invoke(index)
 }
 
 /** Back on a tab other than the first (tag 0): scroll to the first page. */
-class PagerBack(private val scope: CoroutineScope, private val pagerState: PagerState, private val tag: Byte) : Clock {
+class PagerBack(private val scope: CoroutineScope, private val pagerState: PagerState, private val tag: Byte) : Action {
     override fun invoke(): Any? = scope.launch { pagerState.animateScrollToPage(0) }
 }
 
 /** Remembered initial values: tag 15 a false flag state, tag 16 the page count. */
-class InitialValue(private val tag: Byte) : Clock {
+class InitialValue(private val tag: Byte) : Action {
     override fun invoke(): Any? = when (tag.toInt()) {
         15 -> SnapshotState(false)
         16 -> 4
@@ -215,7 +215,7 @@ class NavItemRestart(
     private val destination: NavDestination,
     private val selected: Boolean,
     private val weight: LayoutWeight,
-    private val onClick: Clock,
+    private val onClick: Action,
     private val changed: Int,
 ) : ComposableLambda {
     override fun invoke(composer: Any?, force: Any?): Any? {

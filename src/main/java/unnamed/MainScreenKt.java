@@ -63,7 +63,7 @@ public abstract class MainScreenKt {
                 controllerInit = new ContextInitializer(context, (byte) 5);
                 composer.updateRememberedValue(controllerInit);
             }
-            final NavController navController = (NavController) Saveables.rememberSaveableWithSaver(inputs, saver, (Clock) controllerInit, composer, 0);
+            final NavController navController = (NavController) Saveables.rememberSaveableWithSaver(inputs, saver, (Action) controllerInit, composer, 0);
 
             boolean controllerChanged = composer.changed(navController);
             Object rememberedHandler = composer.rememberedValue();
@@ -89,7 +89,7 @@ public abstract class MainScreenKt {
                 rememberedInit = new InitialValue((byte) 15);
                 composer.updateRememberedValue(rememberedInit);
             }
-            final WritableState savedState = (WritableState) Saveables.rememberSaveable(saveInputs, (Clock) rememberedInit, composer, 48);
+            final WritableState savedState = (WritableState) Saveables.rememberSaveable(saveInputs, (Action) rememberedInit, composer, 48);
 
             // Low bits of the dirty mask tell whether the app argument changed.
             int appBits = dirty & 14;
@@ -113,7 +113,7 @@ public abstract class MainScreenKt {
             }
             // The resume callback follows the same rebuild rule as the start effect: a new boltApp
             // instance replaces it.
-            CommandRunner.onLifecycleEvent(lifecycleEvent, null, (Clock) rememberedResume, composer, 6);
+            CommandRunner.onLifecycleEvent(lifecycleEvent, null, (Action) rememberedResume, composer, 6);
 
             StatusInfo statusInfo = ((BootstrapResponse) bootstrapState.getValue()).status;
             // A null status fails here, and the bootstrap value itself must be non-null for the
@@ -280,7 +280,7 @@ public abstract class MainScreenKt {
                     rememberedCallback = new AppCallback(boltApp, (byte) 0);
                     composer.updateRememberedValue(rememberedCallback);
                 }
-                Clock clock = (Clock) rememberedCallback;
+                Action clock = (Action) rememberedCallback;
                 boolean toastChanged = composer.changedInstance(linkHandler);
                 Object rememberedToast = composer.rememberedValue();
                 if (toastChanged || rememberedToast == empty) {
@@ -330,7 +330,7 @@ public abstract class MainScreenKt {
      * Draws one navigation item: an icon inside an animated pill, above a label, with press and
      * selection animations. The changed argument is the caller's mask.
      */
-    public static final void NavItem(final NavDestination navDestination, final boolean selected, final LayoutWeight weight, final Clock onClick, Composer composer, final int changed) {
+    public static final void NavItem(final NavDestination navDestination, final boolean selected, final LayoutWeight weight, final Action onClick, Composer composer, final int changed) {
         composer.startRestartGroup(1928115357);
         // The four arguments give the changed or unchanged pairs 4/2, 32/16, 256/128 and
         // 2048/1024. With all of them unchanged, the bits add up to 2 + 16 + 128 + 1024 = 1170.
@@ -512,7 +512,7 @@ public abstract class MainScreenKt {
                     rememberedClick = new NavClick(onSelect, index, (byte) 0);
                     composer.updateRememberedValue(rememberedClick);
                 }
-                NavItem(navDestination, isSelected, weight, (Clock) rememberedClick, composer, 0);
+                NavItem(navDestination, isSelected, weight, (Action) rememberedClick, composer, 0);
                 index = nextIndex;
             }
             // Closes the loop group, then the row node, then the column node.
@@ -556,7 +556,7 @@ public abstract class MainScreenKt {
                 composer.updateRememberedValue(rememberedPageCount);
             }
             // The pager is created from boltApp.state (the last tab) and a remembered InitialValue.
-            final PagerState pagerState = Pagers.rememberPagerState(pendingCount, (Clock) rememberedPageCount, composer, 2);
+            final PagerState pagerState = Pagers.rememberPagerState(pendingCount, (Action) rememberedPageCount, composer, 2);
             boolean pagerChanged = composer.changed(pagerState);
             int appBits = dirty & 14;
             // The first sync block is rebuilt when the pager state or the boltApp instance
@@ -588,7 +588,7 @@ public abstract class MainScreenKt {
                 rememberedBack = new PagerBack(coroutineScope, pagerState, (byte) 0);
                 composer.updateRememberedValue(rememberedBack);
             }
-            LayoutUtils.backHandler(notFirstPage, (Clock) rememberedBack, composer, 0);
+            LayoutUtils.backHandler(notFirstPage, (Action) rememberedBack, composer, 0);
             long background = themeState.background;
             Insets insets = ListFactory.windowInsets(0, 14);
             // The scaffold uses the theme background and the window insets. Its bottom bar

@@ -57,7 +57,7 @@ object MorePages {
         if (privacy.value == true) {
             ScreenLambda(app, theme, privacy).invoke(LayoutScope.INSTANCE, c, 1)
         } else {
-            BoltScreenLambda(app, theme, scope, linkHandler, bootstrap, checkingUpdate).c(LayoutScope.INSTANCE, c, 1)
+            BoltScreenLambda(app, theme, scope, linkHandler, bootstrap, checkingUpdate).invoke(LayoutScope.INSTANCE, c, 1)
             ScreenLambda(linkHandler, bootstrap, privacy, 4.toByte()).invoke(LayoutScope.INSTANCE, c, 1)
             LoginFlowLambda(downloads(bootstrap.value as BootstrapResponse), theme, app, "سایر سیستم\u200cعامل\u200cها", 7.toByte())
                 .invoke(LayoutScope.INSTANCE, c, 1)

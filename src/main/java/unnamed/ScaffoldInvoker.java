@@ -1,12 +1,12 @@
 /*
  * Captures the arguments of ComposableContentFactory.createScaffold and replays them when invoked,
- * with the Clock in context going first. The constructor only stores the values. invoke casts its
+ * with the Action in context going first. The constructor only stores the values. invoke casts its
  * first argument to Composer, ignores the second and returns CloseableUtils.INSTANCE.
  */
 package unnamed;
 
 public final class ScaffoldInvoker implements ComposableLambda {
-    public final Clock context;
+    public final Action context;
     public final ContentLambda content;
     public final ModifierTarget target;
     public final ContentLambda topBar;
@@ -29,7 +29,7 @@ public final class ScaffoldInvoker implements ComposableLambda {
         return CloseableUtils.INSTANCE;
     }
 
-    public ScaffoldInvoker(final Clock context, final ContentLambda content, final ModifierTarget target, final ContentLambda topBar, final ContentLambda bottomBar, final ContentLambda fab, final CornerShape shape, final long backgroundColor, final long contentColor, final long accentColor, final long borderColor, final PaddingSpec insets, final int flags, final int flags2) {
+    public ScaffoldInvoker(final Action context, final ContentLambda content, final ModifierTarget target, final ContentLambda topBar, final ContentLambda bottomBar, final ContentLambda fab, final CornerShape shape, final long backgroundColor, final long contentColor, final long accentColor, final long borderColor, final PaddingSpec insets, final int flags, final int flags2) {
         super();
         this.context = context;
         this.content = content;

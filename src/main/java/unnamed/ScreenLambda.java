@@ -107,7 +107,7 @@ public final class ScreenLambda implements ComposableFunction {
 
                // The item list gets the state's items, the per-item callback, the link action and
                // a 16-unit padded modifier.
-               Widgets.itemList(items, onItem, (Clock)linkAction, FileIo.padding(prim, 16.0F), composer, 3072, 0);
+               Widgets.itemList(items, onItem, (Action)linkAction, FileIo.padding(prim, 16.0F), composer, 3072, 0);
                composer.endGroup(false);
             } else if (value instanceof DetailState) {
                composer.startGroup(684770760);
@@ -259,7 +259,7 @@ public final class ScreenLambda implements ComposableFunction {
 
                // Each channel row is a clickable text with 3 units of vertical padding in the
                // accent color. Clicking runs the remembered channel action.
-               TextKt.text(label, FileIo.paddingVertical(Delay.clickable(base, false, null, null, (Clock)channelAction, 15), 0.0F, 3.0F, 1), accent, 0L, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 0, 0, 131064);
+               TextKt.text(label, FileIo.paddingVertical(Delay.clickable(base, false, null, null, (Action)channelAction, 15), 0.0F, 3.0F, 1), accent, 0L, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 0, 0, 131064);
             }
 
             composer.endGroup(false);
@@ -319,7 +319,7 @@ public final class ScreenLambda implements ComposableFunction {
                   composer.updateRememberedValue(botAction);
                }
 
-               Widgets.actionButton("\u0631\u0628\u0627\u062a \u062a\u0644\u06af\u0631\u0627\u0645", R.drawable.ic_tg, (Clock)botAction, composer, 6);
+               Widgets.actionButton("\u0631\u0628\u0627\u062a \u062a\u0644\u06af\u0631\u0627\u0645", R.drawable.ic_tg, (Action)botAction, composer, 6);
                composer.endGroup(false);
             } else {
                composer.startGroup(1685222535);
@@ -343,7 +343,7 @@ public final class ScreenLambda implements ComposableFunction {
                   composer.updateRememberedValue(channelAction);
                }
 
-               Widgets.actionButton(channelName, R.drawable.ic_tg, (Clock)channelAction, composer, 0);
+               Widgets.actionButton(channelName, R.drawable.ic_tg, (Action)channelAction, composer, 0);
                composer.endGroup(false);
             } else {
                composer.startGroup(1685427879);
@@ -359,7 +359,7 @@ public final class ScreenLambda implements ComposableFunction {
                composer.updateRememberedValue(websiteAction);
             }
 
-            Widgets.actionButton("\u0648\u0628\u200c\u0633\u0627\u06cc\u062a VPN BOLT", R.drawable.ic_globe, (Clock)websiteAction, composer, 6);
+            Widgets.actionButton("\u0648\u0628\u200c\u0633\u0627\u06cc\u062a VPN BOLT", R.drawable.ic_globe, (Action)websiteAction, composer, 6);
             // This slot has no key check, so the action is created once when the slot is empty and
             // then reused on every later pass.
             Object privacyAction = composer.rememberedValue();
@@ -368,7 +368,7 @@ public final class ScreenLambda implements ComposableFunction {
                composer.updateRememberedValue(privacyAction);
             }
 
-            Widgets.actionButton("\u062d\u0631\u06cc\u0645 \u062e\u0635\u0648\u0635\u06cc \u0648 \u0645\u0646\u0627\u0628\u0639", R.drawable.ic_shield, (Clock)privacyAction, composer, 390);
+            Widgets.actionButton("\u062d\u0631\u06cc\u0645 \u062e\u0635\u0648\u0635\u06cc \u0648 \u0645\u0646\u0627\u0628\u0639", R.drawable.ic_shield, (Action)privacyAction, composer, 390);
          } else {
             composer.skipToGroupEnd();
          }

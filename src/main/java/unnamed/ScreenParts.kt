@@ -55,7 +55,7 @@ class LinkCallback(private val linkHandler: LinkHandler, private val tag: Byte) 
 }
 
 /** Tag 2: the list's refresh; tag 8: the website, the API's own site. */
-class LinkAction(private val linkHandler: LinkHandler, private val tag: Byte) : Clock {
+class LinkAction(private val linkHandler: LinkHandler, private val tag: Byte) : Action {
     override fun invoke(): Any? = when (tag.toInt()) {
         2 -> linkHandler.refresh()
         8 -> linkHandler.openUrl(linkHandler.resolveUrl("/"))
@@ -64,7 +64,7 @@ class LinkAction(private val linkHandler: LinkHandler, private val tag: Byte) : 
 }
 
 /** The bootstrap's Telegram links: tag 1 the bot, tag 2 the channel. */
-class LinkStateAction(private val linkHandler: LinkHandler, private val bootstrapState: StateHolder, private val tag: Byte) : Clock {
+class LinkStateAction(private val linkHandler: LinkHandler, private val bootstrapState: StateHolder, private val tag: Byte) : Action {
     override fun invoke(): Any? {
         val bootstrap = bootstrapState.value as BootstrapResponse
         return when (tag.toInt()) {
@@ -76,7 +76,7 @@ class LinkStateAction(private val linkHandler: LinkHandler, private val bootstra
 }
 
 /** "Privacy and sources" (tag 12): sets its flag. */
-class StateAction(private val state: StateHolder, private val tag: Byte) : Clock {
+class StateAction(private val state: StateHolder, private val tag: Byte) : Action {
     override fun invoke(): Any? {
         state.value = true
         return Unit
@@ -92,7 +92,7 @@ class StateCallback(private val screenState: StateHolder, private val tag: Byte)
 }
 
 /** A link group's row (tag 6) or a downloads item (tag 5, LoginFlowLambda): its link. */
-class ChannelAction(private val linkHandler: LinkHandler, private val item: ChannelItem, private val tag: Byte) : Clock, Callback {
+class ChannelAction(private val linkHandler: LinkHandler, private val item: ChannelItem, private val tag: Byte) : Action {
     override fun invoke(): Any? = linkHandler.handleLink(item.url)
 }
 
@@ -132,14 +132,14 @@ object PayloadViews {
         val linkHandler = c.consume(CompositionLocals.LOCAL_LINK_HANDLER) as LinkHandler
         val scope = Effects.remember(c) { Effects.scope(c) }
         val qrShown = Effects.remember(c) { SnapshotState(false) }
-        val onShowQr = qn0 { qrShown.value = qrShown.value != true }
-        val onRenew = qn0 { linkHandler.openTelegramLink(app.getRepository().bootstrapFlow.value.telegramBot) }
-        val onChangeDevices = qn0 {
+        val onShowQr = Action { qrShown.value = qrShown.value != true }
+        val onRenew = Action { linkHandler.openTelegramLink(app.getRepository().bootstrapFlow.value.telegramBot) }
+        val onChangeDevices = Action {
             scope.launch {
                 linkHandler.tellingFailures { (onResult as ValueCallback).invoke(app.getRepository().refreshSettings()) }
             }
         }
-        BoltScreenLambda(subscription, theme, linkHandler, onShowQr, onRenew, onChangeDevices).c(LayoutScope.INSTANCE, c, 1)
+        BoltScreenLambda(subscription, theme, linkHandler, onShowQr, onRenew, onChangeDevices).invoke(LayoutScope.INSTANCE, c, 1)
         c.startGroup(if (qrShown.value == true) 1 else 0)
         if (qrShown.value == true) QrCodes.show(subscription.subscriptionLink, c)
         c.endGroup(false)
@@ -186,7 +186,7 @@ object Widgets {
 
     /** One row per link item (a tap gives it to onItem), then the action button. */
     @JvmStatic
-    fun itemList(items: List<*>, onItem: Callback, action: Clock, modifier: ModifierTarget?, c: Composer, changed: Int, defaults: Int) {
+    fun itemList(items: List<*>, onItem: Callback, action: Action, modifier: ModifierTarget?, c: Composer, changed: Int, defaults: Int) {
         LazyLists.LazyColumn(c) {
             items(items.size) { i ->
                 val item = items[i] as ChannelItem
@@ -197,7 +197,7 @@ object Widgets {
     }
 
     @JvmStatic
-    fun actionButton(label: String, icon: Int, onClick: Clock, c: Composer, changed: Int) =
+    fun actionButton(label: String, icon: Int, onClick: Action, c: Composer, changed: Int) =
         Material3.Button(onClick, c) { Material3.Text(label, c) }
 
     /** The install button of update. */

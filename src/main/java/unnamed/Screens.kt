@@ -39,7 +39,7 @@ object Screens {
         contact: String,
         openTelegram: ValueCallback,
         recheck: ValueCallback,
-        onSignOut: Clock,
+        onSignOut: Action,
         toast: ValueCallback,
         c: Composer,
         changed: Int,
@@ -47,23 +47,23 @@ object Screens {
         val scope = Effects.remember(c) { Effects.scope(c) }
         val checking = Effects.remember(c) { SnapshotState(false) }
         val onChannelClick = Effects.remember(c) {
-            object : bo0 {
+            object : ValueCallback {
                 override fun invoke(channel: Any?): Any? = openTelegram.invoke((channel as JoinChannel).url)
             }
         }
         val onCheck = Effects.remember(c) {
-            object : bo0 {
+            object : ValueCallback {
                 override fun invoke(continuation: Any?): Any? = recheck.invoke(continuation)
             }
         }
         val onFailure = Effects.remember(c) {
-            object : bo0 {
+            object : ValueCallback {
                 override fun invoke(message: Any?): Any? = toast.invoke(message)
             }
         }
         Material3.Column(c) {
             Material3.Text("برای ادامه، عضو این کانال‌ها شوید:", c)
-            BoltScreenLambda(channels, scope, onCheck, onFailure, onChannelClick, checking).c(LayoutScope.INSTANCE, c, 1)
+            BoltScreenLambda(channels, scope, onCheck, onFailure, onChannelClick, checking).invoke(LayoutScope.INSTANCE, c, 1)
             c.startGroup(if (contact.isBlank()) 0 else 1)
             if (contact.isNotBlank()) Material3.Button({ openTelegram.invoke(contact) }, c) { Material3.Text("پشتیبانی", c) }
             c.endGroup(false)
@@ -84,10 +84,10 @@ object ComposeHelpers {
 
     /** 👍 and 👎 with their counts; a tap votes up (true) or down (false). */
     @JvmStatic
-    fun FeedbackPrompt(positive: Int, negative: Int, userChoice: Int, onVote: bo0, modifier: ModifierTarget?, c: Composer, changed: Int) {
+    fun FeedbackPrompt(positive: Int, negative: Int, userChoice: Int, onVote: ValueCallback, modifier: ModifierTarget?, c: Composer, changed: Int) {
         Material3.Row(c) {
-            Material3.Button({ onVote.f(true) }, c) { Material3.Text("👍 " + TextFormat.localizeDigits(positive.toString()), c) }
-            Material3.Button({ onVote.f(false) }, c) { Material3.Text("👎 " + TextFormat.localizeDigits(negative.toString()), c) }
+            Material3.Button({ onVote(true) }, c) { Material3.Text("👍 " + TextFormat.localizeDigits(positive.toString()), c) }
+            Material3.Button({ onVote(false) }, c) { Material3.Text("👎 " + TextFormat.localizeDigits(negative.toString()), c) }
         }
     }
 
@@ -118,9 +118,9 @@ object ComposeHelpers {
         apps: List<*>,
         open: Action,
         country: Action,
-        onApp: bo0,
-        onVote: bo0,
-        absolute: bo0,
+        onApp: ValueCallback,
+        onVote: ValueCallback,
+        absolute: ValueCallback,
         modifier: ModifierTarget?,
         c: Composer,
         changed: Int,
@@ -129,19 +129,19 @@ object ComposeHelpers {
         Material3.Text(server.protocol + " · " + server.operator, c)
         Material3.Button(country, c) { Material3.Text("📍 " + server.country, c) }
         Material3.Row(c) {
-            for (app in apps) Material3.Button({ onApp.f(app) }, c) { Material3.Text((app as CatalogEntry).title, c) }
+            for (app in apps) Material3.Button({ onApp(app) }, c) { Material3.Text((app as CatalogEntry).title, c) }
         }
         val votes = server.votes
         Material3.Row(c) {
-            Material3.Button({ onVote.f(true) }, c) { Material3.Text(votes?.let { "👍 " + TextFormat.localizeDigits(it.likes.toString()) } ?: "👍", c) }
-            Material3.Button({ onVote.f(false) }, c) { Material3.Text(votes?.let { "👎 " + TextFormat.localizeDigits(it.dislikes.toString()) } ?: "👎", c) }
+            Material3.Button({ onVote(true) }, c) { Material3.Text(votes?.let { "👍 " + TextFormat.localizeDigits(it.likes.toString()) } ?: "👍", c) }
+            Material3.Button({ onVote(false) }, c) { Material3.Text(votes?.let { "👎 " + TextFormat.localizeDigits(it.dislikes.toString()) } ?: "👎", c) }
         }
     }
 
     /** An ad: its title; a tap opens it. */
     @JvmStatic
-    fun b(ad: AdButton, imageUrl: String?, onClick: bo0, modifier: ModifierTarget?, c: Composer, changed: Int) =
-        Material3.Button({ onClick.f(ad) }, c) { Material3.Text(ad.title, c) }
+    fun b(ad: AdButton, imageUrl: String?, onClick: ValueCallback, modifier: ModifierTarget?, c: Composer, changed: Int) =
+        Material3.Button({ onClick(ad) }, c) { Material3.Text(ad.title, c) }
 
     @JvmStatic
     fun a(label: String, icon: Int?, onClick: Function0<*>, modifier: ModifierTarget?, c: Composer, changed: Int, defaults: Int) =

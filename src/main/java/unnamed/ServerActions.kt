@@ -28,7 +28,7 @@ class LinkHandlerAction(private val linkHandler: LinkHandler, private val tag: B
 }
 
 /** A client app chosen on a server card (tag 9): the server's config opens in it, as on its screen. */
-class ProgressListener(private val linkHandler: LinkHandler, private val server: Server, private val tag: Byte) : bo0 {
+class ProgressListener(private val linkHandler: LinkHandler, private val server: Server, private val tag: Byte) : ValueCallback {
     override fun invoke(app: Any?): Any? = FunctionAction(linkHandler, TestResultState(id = server.e), 11).invoke(app)
 }
 
@@ -39,7 +39,7 @@ class Tap(
     private val server: Server,
     private val linkHandler: LinkHandler,
     private val tag: Byte,
-) : bo0 {
+) : ValueCallback {
     override fun invoke(up: Any?): Any? = scope.launch {
         linkHandler.tellingFailures { actions.vote(server, up as Boolean) }
     }
@@ -47,7 +47,7 @@ class Tap(
 
 /** LinkHandler methods bound as functions for ServerPanels: tag 9 openAd, 10 absolute. */
 class FunctionRef(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, private val tag: Byte) :
-    MethodReference(arity, receiver, owner, name, signature, flags, tag), bo0 {
+    MethodReference(arity, receiver, owner, name, signature, flags, tag) {
     override fun invoke(argument: Any?): Any? {
         val handler = receiver as LinkHandler
         return when (tag.toInt()) {

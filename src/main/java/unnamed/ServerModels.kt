@@ -67,7 +67,7 @@ class SectionJoin(private val section: PanelSection, private val tag: Byte) : Co
                 val onChannelClick = Effects.remember(c) { ChannelLinkAction(linkHandler) }
                 val recheck = Effects.remember(c) { AppSuspendAction(app, null, 0) }
                 val onFailure = Effects.remember(c) { ToastAction(linkHandler) }
-                BoltScreenLambda(section.i, scopeState, recheck.asBo0(), onFailure, onChannelClick, checking).c(LayoutScope.INSTANCE, c, 1)
+                BoltScreenLambda(section.i, scopeState, recheck, onFailure, onChannelClick, checking).invoke(LayoutScope.INSTANCE, c, 1)
             }
             1, 2 -> ServerPanels.serverGroupFooter(section, c, 0)
             else -> throw IllegalStateException("no block for tag $tag")
@@ -76,17 +76,13 @@ class SectionJoin(private val section: PanelSection, private val tag: Byte) : Co
     }
 }
 
-private fun ValueCallback.asBo0(): bo0 = this as? bo0 ?: object : bo0 {
-    override fun invoke(value: Any?): Any? = this@asBo0.invoke(value)
-}
-
 /** A channel of the join block opens in Telegram. */
-class ChannelLinkAction(private val linkHandler: LinkHandler) : bo0 {
+class ChannelLinkAction(private val linkHandler: LinkHandler) : ValueCallback {
     override fun invoke(channel: Any?): Any? = linkHandler.openTelegramLink((channel as JoinChannel).url)
 }
 
 /** A failure message as a toast. */
-class ToastAction(private val linkHandler: LinkHandler) : bo0 {
+class ToastAction(private val linkHandler: LinkHandler) : ValueCallback {
     override fun invoke(message: Any?): Any? = linkHandler.showMessage(message as String)
 }
 
@@ -198,7 +194,7 @@ class ItemAccessor(private val list: ItemList, private val tag: Byte) : Function
 }
 
 /** slideInVertically's initial offset (tag 8): a quarter of the height. */
-class q92(private val tag: Byte) : bo0 {
+class QuarterHeightOffset(private val tag: Byte) : ValueCallback {
     override fun invoke(height: Any?): Any? = (height as Int) / 4
 }
 

@@ -125,7 +125,7 @@ class ConfigDetail(private val app: BoltApp, private val configId: Long) : Remem
     }
 
     /** The vote prompt's answer (a VoteResult): the shown and the kept detail take its tallies. */
-    val onVoted = object : bo0 {
+    val onVoted = object : ValueCallback {
         override fun invoke(votes: Any?): Any? {
             votes as VoteResult
             val updated = (result.value as TestResultState).copy(positiveCount = votes.likes, negativeCount = votes.dislikes, userChoice = votes.mine)
@@ -185,7 +185,7 @@ object ServerPages {
         val open = sheet.value as FilterTab?
         c.startGroup(open?.ordinal ?: -1)
         if (open != null) {
-            node(c, null) { BoltScreenLambda(open, params, controller, locations, sheet, bootstrap, 4).c(LayoutScope.INSTANCE, c, 1) }
+            node(c, null) { BoltScreenLambda(open, params, controller, locations, sheet, bootstrap, 4).invoke(LayoutScope.INSTANCE, c, 1) }
         }
         c.endGroup(false)
         section(app, params, "", null, signIn(app, c), 8, c)
@@ -222,7 +222,7 @@ object ServerPages {
                 node(c, null) { ComposeTestResultLambda(theme, result).invoke(LayoutScope.INSTANCE, c, 1) }
                 node(c, null) { LoginFlowLambda(theme, linkHandler, result, qr, 2).invoke(LayoutScope.INSTANCE, c, 0) }
                 (qr.value as String?)?.let { link -> QrCodes.show(link, c) }
-                node(c, null) { BoltScreenLambda(theme, result, scope, app, detail.onVoted, linkHandler, 0).c(LayoutScope.INSTANCE, c, 1) }
+                node(c, null) { BoltScreenLambda(theme, result, scope, app, detail.onVoted, linkHandler, 0).invoke(LayoutScope.INSTANCE, c, 1) }
                 c.endGroup(false)
             }
             detail.failed.value == true -> {

@@ -247,7 +247,7 @@ public abstract class ServerPanels {
                     rememberedValue7 = new ProgressListener(linkHandler, server, (byte) 9);
                     composer.e0(rememberedValue7);
                 }
-                bo0 callback = (bo0) rememberedValue7;
+                ValueCallback callback = (ValueCallback) rememberedValue7;
                 // Tap captures four inputs, so a change in any one of them rebuilds it; (i2 & 896)
                 // == 256 reuses the panelActions bit recorded earlier.
                 boolean zChanged = composer.h(coroutineScope) | ((i2 & 896) == 256 || composer.h(panelActions)) | (i3 == 4 || composer.h(server)) | composer.h(linkHandler);
@@ -256,7 +256,7 @@ public abstract class ServerPanels {
                     rememberedValue8 = new Tap(coroutineScope, panelActions, server, linkHandler, (byte) 6);
                     composer.e0(rememberedValue8);
                 }
-                bo0 tap = (bo0) rememberedValue8;
+                ValueCallback tap = (ValueCallback) rememberedValue8;
                 boolean changed7 = composer.h(linkHandler);
                 Object rememberedValue9 = composer.K();
                 if (changed7 || rememberedValue9 == companion) {
@@ -268,7 +268,7 @@ public abstract class ServerPanels {
                 ServerCompanion serverCompanion = Server.Companion;
                 // The flag word keeps the server bits (i2 & 14) and the z bits (i2 & 112) and ORs
                 // in a fixed constant.
-                ComposeHelpers.s(server, z, listB, action4, action5, callback, tap, (bo0) rememberedValue9, chipPaddingLarge, composer, 100663304 | i3 | i2 & 112);
+                ComposeHelpers.s(server, z, listB, action4, action5, callback, tap, (ValueCallback) rememberedValue9, chipPaddingLarge, composer, 100663304 | i3 | i2 & 112);
                 composer.p(false);
             }
         } else {
@@ -322,7 +322,7 @@ public abstract class ServerPanels {
                 composer.e0(rememberedValue2);
             }
             AdButtonCompanion companion = AdButton.Companion;
-            ComposeHelpers.b(adButton, resolved, (bo0) rememberedValue2, chipPaddingLarge, composer, (i2 & 14) | 3080);
+            ComposeHelpers.b(adButton, resolved, (ValueCallback) rememberedValue2, chipPaddingLarge, composer, (i2 & 14) | 3080);
         } else {
             composer.Q();
         }
@@ -525,11 +525,12 @@ public abstract class ServerPanels {
                 pw2 sizeSpec = a70.q0(300, delay, null, 4);
                 Object rememberedValue3 = composer.K();
                 if (rememberedValue3 == companion) {
-                    // q92 is remembered once with no key, so every rerun of this call reuses it.
-                    rememberedValue3 = new q92((byte) 8);
+                    // QuarterHeightOffset is remembered once with no key, so every rerun of this call
+                    // reuses it.
+                    rememberedValue3 = new QuarterHeightOffset((byte) 8);
                     composer.e0(rememberedValue3);
                 }
-                ComposableSingletons$ServerPanelsKt.f(mutableState, null, enter.a(new TransitionSpecHolder(new TransitionValue(null, new Lookahead(new Wrapper((bo0) rememberedValue3, (byte) 1), sizeSpec), null, null, null, 125))), null, null, ComposableSingletons$ServerPanelsKt.V(-1012110191, new PanelLambda(composableLambda, (byte) 8), composer), composer, 196608);
+                ComposableSingletons$ServerPanelsKt.f(mutableState, null, enter.a(new TransitionSpecHolder(new TransitionValue(null, new Lookahead(new Wrapper((ValueCallback) rememberedValue3, (byte) 1), sizeSpec), null, null, null, 125))), null, null, ComposableSingletons$ServerPanelsKt.V(-1012110191, new PanelLambda(composableLambda, (byte) 8), composer), composer, 196608);
             }
         } else {
             composer.Q();

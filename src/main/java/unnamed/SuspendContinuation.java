@@ -3,12 +3,14 @@
  */
 package unnamed;
 
-public final class SuspendContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl {
     public Object result;
     public final ResultSource owner;
     public int flags;
 
-    public SuspendContinuation(ResultSource scope, Continuation2 completion) {
+    public SuspendContinuation(ResultSource scope, ContinuationImpl completion) {
         super(completion);
         this.owner = scope;
     }

@@ -7,7 +7,7 @@
  */
 package unnamed;
 
-public final class TimelineOffsetFunction extends p31 implements bo0 {
+public final class TimelineOffsetFunction extends p31 implements ValueCallback {
     /**
      * Only 0, 1 and 2 have their own cases; every other value shares the default.
      */
@@ -27,7 +27,7 @@ public final class TimelineOffsetFunction extends p31 implements bo0 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.type) {
             case 0: {
                 EnterExitState enterExitState = (EnterExitState) obj;
@@ -45,18 +45,18 @@ public final class TimelineOffsetFunction extends p31 implements bo0 {
                         }
                         Spec spec3 = transitionState.y.a.c;
                         if (spec3 != null) {
-                            bo0 callback2 = spec3.b;
+                            ValueCallback callback2 = spec3.b;
                             if (callback2 != null) {
-                                value = ((OffsetValue) callback2.f(new OffsetValue(value))).a;
+                                value = ((OffsetValue) callback2.invoke(new OffsetValue(value))).a;
                             }
                         }
                     }
                 } else {
                     Spec spec2 = transitionState.x.a.c;
                     if (spec2 != null) {
-                        bo0 callback = spec2.b;
+                        ValueCallback callback = spec2.b;
                         if (callback != null) {
-                            value = ((OffsetValue) callback.f(new OffsetValue(value))).a;
+                            value = ((OffsetValue) callback.invoke(new OffsetValue(value))).a;
                         }
                     }
                 }
@@ -74,18 +74,18 @@ public final class TimelineOffsetFunction extends p31 implements bo0 {
                     j = transitionState2.z.i;
                 } else {
                     Lookahead enterChange = transitionState2.x.a.b;
-                    bo0 enterSize;
+                    ValueCallback enterSize;
                     // Both callbacks run before the ordinal is checked, so ordinal 1 still runs
                     // them but returns 0; a missing change or callback counts as 0.
                     if (enterChange != null && (enterSize = enterChange.a) != null) {
-                        j1 = ((LengthValue) enterSize.f(new OffsetValue(this.offset))).a;
+                        j1 = ((LengthValue) enterSize.invoke(new OffsetValue(this.offset))).a;
                     } else {
                         j1 = 0L;
                     }
                     Lookahead exitChange = transitionState2.y.a.b;
-                    bo0 exitSize;
+                    ValueCallback exitSize;
                     if (exitChange != null && (exitSize = exitChange.a) != null) {
-                        j2 = ((LengthValue) exitSize.f(new OffsetValue(this.offset))).a;
+                        j2 = ((LengthValue) exitSize.invoke(new OffsetValue(this.offset))).a;
                     } else {
                         j2 = 0L;
                     }
@@ -127,7 +127,7 @@ public final class TimelineOffsetFunction extends p31 implements bo0 {
                     Spec spec5 = transitionState3.y.a.c;
                     if (spec5 != null) {
                         long j4 = this.offset;
-                        long j3 = ((OffsetValue) spec5.b.f(new OffsetValue(j4))).a;
+                        long j3 = ((OffsetValue) spec5.b.invoke(new OffsetValue(j4))).a;
                         s3 currentAlignment = transitionState3.Q0();
                         currentAlignment.getClass();
                         qk density = (qk) currentAlignment;

@@ -13,6 +13,7 @@ import java.io.File
 import java.io.IOException
 import java.util.Arrays
 import javax.crypto.Cipher
+import kotlinx.serialization.SerializationException
 
 class TokenStore(
     val storage: SessionStore,
@@ -43,7 +44,7 @@ class TokenStore(
             // The file holds the IV followed by the ciphertext.
             val combined = Arrays.copyOf(iv, iv.size + encrypted.size)
             System.arraycopy(encrypted, 0, combined, iv.size, encrypted.size)
-            d73.q0(storage.storage as File, Base64.encodeToString(combined, Base64.NO_WRAP))
+            (storage.storage as File).writeText(Base64.encodeToString(combined, Base64.NO_WRAP))
         } catch (e: Throwable) {
         }
         remoteSource.clearCache()
@@ -70,7 +71,7 @@ class TokenStore(
             return null
         } catch (e: IOException) {
             return null
-        } catch (e: ce2) {
+        } catch (e: SerializationException) {
             return null
         }
         // The entries are still returned below even when the token is cleared here.

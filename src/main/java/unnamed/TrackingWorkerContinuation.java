@@ -5,12 +5,14 @@
  */
 package unnamed;
 
-public final class TrackingWorkerContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class TrackingWorkerContinuation extends ContinuationImpl {
     public final ConstraintTrackingWorker worker;
     public Object result;
     public int state;
 
-    public TrackingWorkerContinuation(ConstraintTrackingWorker constraintTrackingWorker, Continuation2 continuation) {
+    public TrackingWorkerContinuation(ConstraintTrackingWorker constraintTrackingWorker, ContinuationImpl continuation) {
         super(continuation);
         this.worker = constraintTrackingWorker;
     }

@@ -6,8 +6,8 @@
  */
 package unnamed;
 
-public final class Rect2 {
-    public static final Rect2 ZERO;
+public final class Rect {
+    public static final Rect ZERO;
     public final float left, top, right, bottom;
 
     public final boolean containsPoint(final long n) {
@@ -39,10 +39,10 @@ public final class Rect2 {
         return (long)Float.floatToRawIntBits(this.left) << 32 | ((long)Float.floatToRawIntBits(this.top) & 0xFFFFFFFFL);
     }
 
-    public final Rect2 intersect(final Rect2 rect2) {
+    public final Rect intersect(final Rect rect2) {
         // Takes the larger near edges and the smaller far edges. Disjoint inputs give a rectangle
         // whose isEmpty is true, not ZERO.
-        return new Rect2(Math.max(this.left, rect2.left), Math.max(this.top, rect2.top), Math.min(this.right, rect2.right), Math.min(this.bottom, rect2.bottom));
+        return new Rect(Math.max(this.left, rect2.left), Math.max(this.top, rect2.top), Math.min(this.right, rect2.right), Math.min(this.bottom, rect2.bottom));
     }
 
     @Override
@@ -50,8 +50,8 @@ public final class Rect2 {
         if (this == o) {
             return true;
         }
-        if (o instanceof Rect2) {
-            final Rect2 rect2 = (Rect2)o;
+        if (o instanceof Rect) {
+            final Rect rect2 = (Rect)o;
             // Float.compare treats NaN as equal to NaN and 0.0f as different from -0.0f, unlike
             // ==.
             if (Float.compare(this.left, rect2.left) != 0) {
@@ -79,7 +79,7 @@ public final class Rect2 {
         return this.left >= this.right | this.top >= this.bottom;
     }
 
-    public final boolean overlaps(final Rect2 rect2) {
+    public final boolean overlaps(final Rect rect2) {
         int left = 0;
         // The comparisons are strict, so rectangles that only share an edge, such as (0,0,5,5) and
         // (5,0,10,5), don't overlap.
@@ -89,8 +89,8 @@ public final class Rect2 {
         return left != 0;
     }
 
-    public final Rect2 translate(final float n, final float n2) {
-        return new Rect2(this.left + n, this.top + n2, this.right + n, this.bottom + n2);
+    public final Rect translate(final float n, final float n2) {
+        return new Rect(this.left + n, this.top + n2, this.right + n, this.bottom + n2);
     }
 
     @Override
@@ -98,8 +98,8 @@ public final class Rect2 {
         return Float.hashCode(this.bottom) + CharRangeUtils.combine(this.right, CharRangeUtils.combine(this.top, Float.hashCode(this.left) * 31, 31), 31);
     }
 
-    public final Rect2 translateByOffset(final long n) {
-        return new Rect2(Float.intBitsToFloat((int)(n >> 32)) + this.left, Float.intBitsToFloat((int)(n & 0xFFFFFFFFL)) + this.top, Float.intBitsToFloat((int)(n >> 32)) + this.right, Float.intBitsToFloat((int)(n & 0xFFFFFFFFL)) + this.bottom);
+    public final Rect translateByOffset(final long n) {
+        return new Rect(Float.intBitsToFloat((int)(n >> 32)) + this.left, Float.intBitsToFloat((int)(n & 0xFFFFFFFFL)) + this.top, Float.intBitsToFloat((int)(n >> 32)) + this.right, Float.intBitsToFloat((int)(n & 0xFFFFFFFFL)) + this.bottom);
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class Rect2 {
         return new StringBuilder("Rect.fromLTRB(").append(Delay.format(this.left)).append(", ").append(Delay.format(this.top)).append(", ").append(Delay.format(this.right)).append(", ").append(Delay.format(this.bottom)).append(")").toString();
     }
 
-    public Rect2(final float left, final float top, final float right, final float bottom) {
+    public Rect(final float left, final float top, final float right, final float bottom) {
         super();
         this.left = left;
         this.top = top;
@@ -116,6 +116,6 @@ public final class Rect2 {
     }
 
     static {
-        ZERO = new Rect2(0.0f, 0.0f, 0.0f, 0.0f);
+        ZERO = new Rect(0.0f, 0.0f, 0.0f, 0.0f);
     }
 }

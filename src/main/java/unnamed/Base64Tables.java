@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public abstract class Base642 {
+public abstract class Base64Tables {
     public static final byte[] ENCODE_TABLE;
 
     static {
