@@ -1,6 +1,6 @@
 /*
  * Stand-ins for Coil's crossfade transition types under the names the app's files use:
- * TimedCommand is Transition, CommandSource ImageResult (getHost is its request, ev0),
+ * TimedCommand is Transition, CommandSource ImageResult (getHost is its request, ImageRequest),
  * BackgroundSource SuccessResult (enabled = isPlaceholderCached), ForegroundSource ErrorResult,
  * CommandDescriptor the request's Scale and CommandDescription the CrossfadeDrawable.
  */
@@ -13,7 +13,7 @@ interface TimedCommand {
 interface CommandSource {
     fun getOwner(): Any?
 
-    fun getHost(): ev0
+    fun getHost(): ImageRequest
 }
 
 abstract class BackgroundSource : CommandSource {

@@ -1,35 +1,35 @@
 /*
- * Stand-ins for Coil: o22 is ImageLoader (b = execute), ev0 ImageRequest (a = context), rn2 and
- * lg0 SuccessResult and ErrorResult, av0.l asPainter, hh and fh AsyncImagePainter.State.Success
- * and State.Error.
+ * Stand-ins for Coil: ImageLoader (b = execute), ImageRequest (a = context), SuccessResult,
+ * ErrorResult, ImagePainters.l (asPainter), hh and fh AsyncImagePainter.State.Success and
+ * State.Error.
  */
 package unnamed
 
 import android.content.Context
 
-interface o22 {
-    /** Result of executing a request: exactly rn2 or lg0. */
+interface ImageLoader {
+    /** Result of executing a request: exactly SuccessResult or ErrorResult. */
     sealed interface ImageResult
 
-    suspend fun b(request: ev0): ImageResult
+    suspend fun b(request: ImageRequest): ImageResult
 }
 
-class ev0(val a: Context) {
+class ImageRequest(val a: Context) {
     /** The request's Scale, which a crossfade reads. */
     @JvmField
     var descriptor: CommandDescriptor? = null
 }
 
-class rn2(val a: Any) : o22.ImageResult
+class SuccessResult(val a: Any) : ImageLoader.ImageResult
 
-class lg0(val a: Any?) : o22.ImageResult
+class ErrorResult(val a: Any?) : ImageLoader.ImageResult
 
-object av0 {
+object ImagePainters {
     /** Nothing is drawn here, so the image serves as its own painter. */
     @JvmStatic
     fun l(image: Any, context: Context): Any = image
 }
 
-class hh(val painter: Any, val result: rn2)
+class hh(val painter: Any, val result: SuccessResult)
 
-class fh(val painter: Any?, val result: lg0)
+class fh(val painter: Any?, val result: ErrorResult)

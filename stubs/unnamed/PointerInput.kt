@@ -1,9 +1,10 @@
 /*
  * Stand-ins for compose-foundation pointer input: GraphicsLayerHost is the PointerInputScope,
- * q53.A is coroutineScope {}, b01.s is awaitEachGesture and b01.D is Flow.first(predicate). The
- * task classes are the gesture-loop lambdas and the byte-tagged drag callbacks bound to a
- * ComposeHolder; the pointerInput element, the pointer event and tap detection. The UI stand-in
- * delivers no pointer events, so the loops end at once.
+ * CoroutineScopes.A is coroutineScope {}, AwaitEachGestureAndFirst.s is awaitEachGesture and
+ * AwaitEachGestureAndFirst.D is Flow.first(predicate). The task classes are the gesture-loop
+ * lambdas and the byte-tagged drag callbacks bound to a ComposeHolder; the pointerInput element,
+ * the pointer event and tap detection. The UI stand-in delivers no pointer events, so the loops end
+ * at once.
  */
 package unnamed
 
@@ -15,12 +16,12 @@ import kotlinx.coroutines.flow.first
 
 interface GraphicsLayerHost
 
-object q53 {
+object CoroutineScopes {
     @JvmStatic
     suspend fun A(block: suspend (CoroutineScope) -> Any?): Any? = coroutineScope { block(this) }
 }
 
-object b01 {
+object AwaitEachGestureAndFirst {
     /** One gesture pass of block on host. */
     @JvmStatic
     suspend fun s(host: GraphicsLayerHost, block: suspend (GraphicsLayerHost) -> Any?): Any? = block(host)

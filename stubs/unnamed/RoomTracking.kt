@@ -1,19 +1,19 @@
 /*
- * Stand-ins for Room's invalidation tracking: cp1 is the ObserveOp enum, nw2 the trigger-based
- * tracker (d = startTrackingTable, e = stopTrackingTable), TriggerTracker the tracker itself and bo2
- * the connection it works on. No table is tracked, so nothing is ever invalidated.
+ * Stand-ins for Room's invalidation tracking: the ObserveOp enum, TableTracker the trigger-based
+ * tracker (d = startTrackingTable, e = stopTrackingTable), TriggerTracker the tracker itself and
+ * PooledConnection the connection it works on. No table is tracked, so nothing is ever invalidated.
  */
 package unnamed
 
-enum class cp1 { NO_OP, ADD, REMOVE }
+enum class ObserveOp { NO_OP, ADD, REMOVE }
 
-interface nw2 {
-    suspend fun d(connection: bo2, tableId: Int)
+interface TableTracker {
+    suspend fun d(connection: PooledConnection, tableId: Int)
 
-    suspend fun e(connection: bo2, tableId: Int)
+    suspend fun e(connection: PooledConnection, tableId: Int)
 }
 
-interface bo2
+interface PooledConnection
 
 /** The trigger-based tracker an InvalidationTracker builds; refreshCheck says whether a refresh may run. */
 class TriggerTracker(
@@ -23,14 +23,14 @@ class TriggerTracker(
     val tableNames: Array<out String>,
     val useTempTable: Boolean,
     val onInvalidated: Any?,
-) : nw2 {
+) : TableTracker {
     @JvmField
     var refreshCheck: () -> Any? = { true }
 
-    override suspend fun d(connection: bo2, tableId: Int) {
+    override suspend fun d(connection: PooledConnection, tableId: Int) {
     }
 
-    override suspend fun e(connection: bo2, tableId: Int) {
+    override suspend fun e(connection: PooledConnection, tableId: Int) {
     }
 
     suspend fun refresh(): Any? = Unit

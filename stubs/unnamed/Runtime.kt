@@ -334,9 +334,9 @@ class ComposerImpl(composition: Composition) : UiComposer(composition) {
     // ServerPanels' names: startRestartGroup, endRestartGroup, changed(Int), changed(Boolean).
     fun W(key: Int) = startRestartGroup(key)
 
-    fun r(): c32 {
+    fun r(): RecomposeScopeImpl {
         endGroup(false)
-        return c32()
+        return RecomposeScopeImpl()
     }
 
     fun d(value: Int) = changedInt(value)

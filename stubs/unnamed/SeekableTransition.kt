@@ -1,7 +1,8 @@
 /*
- * Stand-ins for compose-animation / navigation-compose: zb2 is SeekableTransitionState (t = seekTo,
- * b = targetState, c = currentState, e = transition, l = its mutex), jk1 a NavBackStackEntry, ck1.a
- * MutatorMutex.mutate and tb2 the snapTo body.
+ * Stand-ins for compose-animation / navigation-compose: SeekableTransitionState (t = seekTo, b =
+ * targetState, c = currentState, e = transition, l = its mutex), MutatorMutex.a
+ * (MutatorMutex.mutate) and SnapToBlock, the snapTo body, whose target is a navigation
+ * BackStackEntry.
  */
 package unnamed
 
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class zb2(initial: Any?) {
+class SeekableTransitionState(initial: Any?) {
     val b: MutableStateFlow<Any?> = MutableStateFlow(initial)
     val c: MutableStateFlow<Any?> = MutableStateFlow(initial)
     var e: Any? = null
@@ -22,17 +23,15 @@ class zb2(initial: Any?) {
     }
 }
 
-interface jk1
-
-object ck1 {
+object MutatorMutex {
     @JvmStatic
     suspend fun a(mutex: Mutex, block: suspend () -> Any?): Any? = mutex.withLock { block() }
 }
 
 /** snapTo(target): both current and target state become target. */
-class tb2(
-    val state: zb2,
-    val target: jk1,
+class SnapToBlock(
+    val state: SeekableTransitionState,
+    val target: BackStackEntry,
     val transition: Any,
     continuation: Continuation<*>?,
     val tag: Byte,

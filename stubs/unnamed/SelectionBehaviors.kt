@@ -1,8 +1,8 @@
 /*
- * Stand-ins for compose-foundation text selection: nx1 is PlatformSelectionBehaviorsImpl (c = the
- * locales, b = the result for a classification, a = classify, e = its mutex, g = the state it
- * fills), dt2 TextRange (f/e = min/max of a packed range), xw0.c TextRange(start, end) packing and
- * x5.u the API 31 helper that asks for a classification.
+ * Stand-ins for compose-foundation text selection: PlatformSelectionBehaviorsImpl (c = the locales,
+ * b = the result for a classification, a = classify, e = its mutex, g = the state it fills),
+ * TextRange (f/e = min/max of a packed range), TextRanges.c (TextRange(start, end) packing) and
+ * TextSelectionApi31.u, the API 31 helper that asks for a classification.
  */
 package unnamed
 
@@ -12,7 +12,7 @@ import android.view.textclassifier.TextClassifier
 import android.view.textclassifier.TextSelection
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class nx1 {
+class PlatformSelectionBehaviorsImpl {
     val e: MutexImpl = MutexImpl()
     val g: MutableStateFlow<Any?> = MutableStateFlow(null)
 
@@ -23,7 +23,7 @@ class nx1 {
     suspend fun a(text: CharSequence, range: Long, classifier: TextClassifier): Any? = null
 }
 
-class dt2(val packed: Long) {
+class TextRange(val packed: Long) {
     companion object {
         @JvmStatic
         fun f(packed: Long): Int = minOf(start(packed), end(packed))
@@ -37,12 +37,12 @@ class dt2(val packed: Long) {
     }
 }
 
-object xw0 {
+object TextRanges {
     @JvmStatic
     fun c(start: Int, end: Int): Long = (start.toLong() shl 32) or (end.toLong() and 0xFFFFFFFFL)
 }
 
-object x5 {
+object TextSelectionApi31 {
     @JvmStatic
     fun u(builder: TextSelection.Request.Builder) {
         builder.setIncludeTextClassification(true)

@@ -1,11 +1,11 @@
 /*
  * Stands in for the compose pieces that ServerPanels and ComposeTestResultLambda use under their
  * own names: LazyListScope's item and items (PanelScope), ComposableLambdaImpl (ov), the restart
- * scope (c32), LaunchedEffect's block (ComposeEffect), material3 Text (TextHelpers),
- * TextAlign (Spacing), the typography and its local (AppLocals, TypeStyle,
- * TypographyLocals, LocalContent), column measure policies (rows: LoginUi.kt), Arrangement.spacedBy
- * (ContainerSpec), the node setters (NodeSetter), Modifier and its helpers, tween (a70, pw2),
- * fadeIn/slideInVertically data (TransitionValue, Lookahead, Wrapper), MutableTransitionState (qj1),
+ * scope (RecomposeScopeImpl), LaunchedEffect's block (ComposeEffect), material3 Text (TextHelpers),
+ * TextAlign (Spacing), the typography and its local (AppLocals, TypeStyle, TypographyLocals,
+ * LocalContent), column measure policies (rows: LoginUi.kt), Arrangement.spacedBy (ContainerSpec),
+ * the node setters (NodeSetter), Modifier and its helpers, tween (AnimationSpecs, TweenSpec),
+ * fadeIn/slideInVertically data (TransitionValue, Lookahead, Wrapper), MutableTransitionState,
  * AnimatedVisibility, take (ws), the list builder (ItemList) and string concatenation (StringHash).
  * Nothing is measured, drawn or animated.
  */
@@ -55,7 +55,7 @@ class ov(key: Int, tracked: Boolean, block: Any?) : ContentLambda(key, tracked, 
 }
 
 /** RecomposeScope under its short name: d is the restart block (updateBlock). */
-class c32 : RecomposeScope() {
+class RecomposeScopeImpl : RecomposeScope() {
     @JvmField
     var d: ComposableLambda? = null
 }
@@ -150,11 +150,9 @@ object Arrangements {
 }
 
 /** tween(durationMillis, delayMillis, easing). */
-class pw2(durationMillis: Int, delayMillis: Int) : TweenSpec(durationMillis, delayMillis)
-
-object a70 {
+object AnimationSpecs {
     @JvmStatic
-    fun q0(durationMillis: Int, delayMillis: Int, easing: Any?, mask: Int) = pw2(durationMillis, delayMillis)
+    fun q0(durationMillis: Int, delayMillis: Int, easing: Any?, mask: Int) = TweenSpec(durationMillis, delayMillis)
 }
 
 /** An EnterTransition's data: a fade (its spec) and a slide. */
@@ -169,7 +167,7 @@ class Wrapper(private val offsetY: ValueCallback, private val tag: Byte) : Value
 }
 
 /** MutableTransitionState: c is the target state. */
-class qj1(initial: Any?) {
+class MutableTransitionState(initial: Any?) {
     @JvmField
     val c = SnapshotState(initial)
 }
@@ -177,7 +175,7 @@ class qj1(initial: Any?) {
 object AnimatedVisibilities {
     /** AnimatedVisibility(state, ...): the content shows at its target at once. */
     @JvmStatic
-    fun show(state: qj1, content: ComposableFunction, c: Composer) {
+    fun show(state: MutableTransitionState, content: ComposableFunction, c: Composer) {
         if (state.c.value == true) content.invoke(LayoutScope.INSTANCE, c, 0)
     }
 }

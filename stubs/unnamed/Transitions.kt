@@ -2,21 +2,19 @@
  * Stand-ins for compose-animation's enter/exit internals under the names the app's files use:
  * EnterExitState; TransitionState, one class for Transition.Segment (isTransition) and the
  * EnterExitTransitionModifierNode (x and y its enter and exit, z its full size);
- * TransitionSpecHolder (EnterTransition / ExitTransition; value and a are the same
- * TransitionData); TransitionSpec (an animation spec); TransitionOwner (the node a graphics-layer
- * block reads); TransformOriginValue (TransformOrigin); g41 (Modifier.Node); qb with
- * ContentTransitionScope and TargetSizeMap (AnimatedContent's size node, its transition scope and
- * the size of each target state); Entry (a State); p31 (kotlin's Lambda); OffsetValue (IntOffset)
- * and LengthValue (IntSize); Lookahead (Slide: a, the offset of a size), Spec (ChangeSize: b, the
- * size of a size), s3 (Alignment: a aligns a size in a space) and qk (BiasAlignment).
+ * TransitionSpecHolder (EnterTransition / ExitTransition; value and a are the same TransitionData);
+ * TransitionSpec (an animation spec); TransitionOwner (the node a graphics-layer block reads);
+ * TransformOriginValue (TransformOrigin); qb with ContentTransitionScope and TargetSizeMap
+ * (AnimatedContent's size node, its transition scope and the size of each target state); Entry (a
+ * State); OffsetValue (IntOffset) and LengthValue (IntSize); Lookahead (Slide: a, the offset of a
+ * size), Spec (ChangeSize: b, the size of a size), Alignment (a aligns a size in a space) and qk
+ * (BiasAlignment).
  */
 package unnamed
 
 enum class EnterExitState { PreEnter, Visible, PostExit }
 
-open class g41
-
-class TransitionState : g41() {
+class TransitionState : UiNode() {
     @JvmField
     var initialState: EnterExitState = EnterExitState.PreEnter
 
@@ -37,12 +35,12 @@ class TransitionState : g41() {
 
     // TimelineOffsetFunction: the current alignment (D) and the one the transition asks for (Q0).
     @JvmField
-    var D: s3? = null
+    var D: Alignment? = null
 
     @JvmField
-    var alignment: s3? = null
+    var alignment: Alignment? = null
 
-    fun Q0(): s3? = alignment
+    fun Q0(): Alignment? = alignment
 }
 
 /** The packed size of the content at full size. */
@@ -78,7 +76,7 @@ class TransformOriginValue(@JvmField val origin: Long) {
     }
 }
 
-class qb : g41() {
+class qb : UiNode() {
     @JvmField
     var v: ContentTransitionScope = ContentTransitionScope()
 
@@ -108,8 +106,6 @@ interface Entry {
     fun getValue(): Any?
 }
 
-abstract class p31(arity: Int) : ByteCodedEntity(arity)
-
 class OffsetValue(@JvmField val a: Long) {
     companion object {
         @JvmStatic
@@ -132,10 +128,10 @@ class LengthValue(@JvmField val a: Long) {
 /** Slide(slideOffset, animationSpec). */
 class Lookahead(@JvmField val a: ValueCallback?, @JvmField val spec: Any?)
 
-class Spec(@JvmField val alignment: s3?, @JvmField val b: ValueCallback)
+class Spec(@JvmField val alignment: Alignment?, @JvmField val b: ValueCallback)
 
-interface s3 {
+interface Alignment {
     fun a(size: Long, space: Long, layoutDirection: LayoutDir): Long
 }
 
-interface qk : s3
+interface qk : Alignment

@@ -5,9 +5,9 @@
 package unnamed
 
 class ArrayDispatchSuspend(
-    val events: Array<cp1>,
-    val queue: nw2,
-    val target: bo2,
+    val events: Array<ObserveOp>,
+    val queue: TableTracker,
+    val target: PooledConnection,
 ) {
     suspend fun run() {
         var i = 0

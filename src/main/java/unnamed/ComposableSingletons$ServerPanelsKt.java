@@ -33,7 +33,7 @@ public final class ComposableSingletons$ServerPanelsKt {
     private ComposableSingletons$ServerPanelsKt() {
     }
 
-    public static void f(qj1 state, Modifier modifier, TransitionSpecHolder enter, Object exit, String label, ContentLambda content, ComposerImpl composer, int changed) {
+    public static void f(MutableTransitionState state, Modifier modifier, TransitionSpecHolder enter, Object exit, String label, ContentLambda content, ComposerImpl composer, int changed) {
         AnimatedVisibilities.show(state, content, composer);
     }
 

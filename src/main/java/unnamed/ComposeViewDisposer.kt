@@ -1,6 +1,6 @@
 /*
- * Runs b01.D on owner.u, then clears the view's composition-context tag even if that call throws
- * or is cancelled. ValueForwarder just hands owner to target.k.
+ * Runs AwaitEachGestureAndFirst.D on owner.u, then clears the view's composition-context tag even
+ * if that call throws or is cancelled. ValueForwarder just hands owner to target.k.
  */
 package unnamed
 
@@ -8,15 +8,15 @@ import android.view.View
 import org.bratavex.vpnbolt.R
 
 class ComposeViewDisposer(
-    private val owner: j32,
+    private val owner: Recomposer,
     private val view: View,
 ) {
     suspend operator fun invoke() {
         try {
-            b01.D(owner.u, g32(2, null, 0))
+            AwaitEachGestureAndFirst.D(owner.u, ShutDownPredicate(2, null, 0))
         } finally {
             // Clear the view's composition context only if it still points at this owner.
-            if (c53.a(view) === owner) {
+            if (ViewCompositionContext.a(view) === owner) {
                 view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
             }
         }

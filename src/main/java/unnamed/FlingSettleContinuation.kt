@@ -1,13 +1,13 @@
 /*
  * Positive velocity goes to scrollState.t with b's value; zero velocity with e set and c or b off
- * target passes a tb2 to ck1.a; negative does nothing.
+ * target passes a SnapToBlock to MutatorMutex.a; negative does nothing.
  */
 package unnamed
 
 class FlingSettleContinuation(
     private val velocity: Float,
-    private val scrollState: zb2,
-    private val target: jk1,
+    private val scrollState: SeekableTransitionState,
+    private val target: BackStackEntry,
 ) {
     suspend fun run() {
         if (velocity > 0.0f) {
@@ -18,7 +18,7 @@ class FlingSettleContinuation(
             if (err != null
                 && (scrollState.c.value != target || scrollState.b.value != target)
             ) {
-                ck1.a(scrollState.l, tb2(scrollState, target, err, null, 1.toByte()))
+                MutatorMutex.a(scrollState.l, SnapToBlock(scrollState, target, err, null, 1.toByte()))
             }
         }
     }

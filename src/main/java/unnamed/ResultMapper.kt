@@ -1,13 +1,14 @@
 /*
- * Runs transform.b with dispatcher and wraps the value by type: rn2 into hh, lg0 into fh.
+ * Runs transform.b with dispatcher and wraps the value by type: SuccessResult into hh, ErrorResult
+ * into fh.
  */
 package unnamed
 
 object ResultMapper {
-    suspend fun mapResult(transform: o22, dispatcher: ev0): Any? {
+    suspend fun mapResult(transform: ImageLoader, dispatcher: ImageRequest): Any? {
         return when (val value = transform.b(dispatcher)) {
-            is rn2 -> hh(av0.l(value.a, dispatcher.a), value)
-            is lg0 -> fh(value.a?.let { av0.l(it, dispatcher.a) }, value)
+            is SuccessResult -> hh(ImagePainters.l(value.a, dispatcher.a), value)
+            is ErrorResult -> fh(value.a?.let { ImagePainters.l(it, dispatcher.a) }, value)
         }
     }
 }

@@ -158,10 +158,10 @@ public abstract class ServerPanels {
 
     /**
      * Chooses one of three row forms. Locked servers get a single-action chip, compact (z2)
-     * unlocked servers get a two-action chip, and full rows get two actions, a progress callback,
-     * a tap handler and a link resolver. Each remembered object is rebuilt when composer.h answers
-     * true for one of the inputs it captures or when its slot still holds ComposerEmpty.a; it is then passed
-     * to composer.e0.
+     * unlocked servers get a two-action chip, and full rows get two actions, a progress callback, a
+     * tap handler and a link resolver. Each remembered object is rebuilt when composer.h answers
+     * true for one of the inputs it captures or when its slot still holds ComposerEmpty.a; it is
+     * then passed to composer.e0.
      */
     public static final void serverRow(Server server, final boolean z, PanelActions panelActions, boolean z2, ComposerImpl composer, int i) {
         Modifier modifier;
@@ -175,8 +175,8 @@ public abstract class ServerPanels {
             final LinkHandler linkHandler = (LinkHandler) composer.j(Locals.a);
             Object rememberedValue = composer.K();
             qf companion = ComposerEmpty.a;
-            // The value kept as coroutineScope is made once by ListFactory.t and reused after
-            // that, because its slot is refilled only while it still holds the ComposerEmpty.a sentinel.
+            // The value kept as coroutineScope is made once by ListFactory.t and reused after that,
+            // because its slot is refilled only while it still holds the ComposerEmpty.a sentinel.
             if (rememberedValue == companion) {
                 rememberedValue = ListFactory.t(composer);
                 composer.e0(rememberedValue);
@@ -276,7 +276,7 @@ public abstract class ServerPanels {
         }
         // The restart block captures the original i rather than i2, so a rerun computes the bits
         // again from scratch.
-        c32 restartScope = composer.r();
+        RecomposeScopeImpl restartScope = composer.r();
         if (restartScope == null) {
             return;
         }
@@ -326,7 +326,7 @@ public abstract class ServerPanels {
         } else {
             composer.Q();
         }
-        c32 restartScope = composer.r();
+        RecomposeScopeImpl restartScope = composer.r();
         if (restartScope == null) {
             return;
         }
@@ -351,8 +351,9 @@ public abstract class ServerPanels {
             Modifier materialized = wy.t(composer, modifier);
             pw.c.getClass();
             // The node is set up in a fixed order: the column policy, the local map and the
-            // composite key are set through Updater.E, then Updater.C runs, then the materialized modifier
-            // is set, all before the children. composer.p(true) after the button closes it.
+            // composite key are set through Updater.E, then Updater.C runs, then the materialized
+            // modifier is set, all before the children. composer.p(true) after the button closes
+            // it.
             composer.Y();
             if (composer.S) {
                 composer.k(LayoutNodeConstructor.U);
@@ -377,7 +378,7 @@ public abstract class ServerPanels {
         } else {
             composer.Q();
         }
-        c32 restartScope = composer.r();
+        RecomposeScopeImpl restartScope = composer.r();
         if (restartScope == null) {
             return;
         }
@@ -398,7 +399,7 @@ public abstract class ServerPanels {
         } else {
             composer.Q();
         }
-        c32 restartScope = composer.r();
+        RecomposeScopeImpl restartScope = composer.r();
         if (restartScope == null) {
             return;
         }
@@ -434,7 +435,7 @@ public abstract class ServerPanels {
         } else {
             composer.Q();
         }
-        c32 restartScope = composer.r();
+        RecomposeScopeImpl restartScope = composer.r();
         if (restartScope == null) {
             return;
         }
@@ -495,7 +496,7 @@ public abstract class ServerPanels {
                 // stores variant 1 is skipped.
                 composableLambda.e(composer, 6);
                 composer.p(false);
-                c32 restartScope = composer.r();
+                RecomposeScopeImpl restartScope = composer.r();
                 if (restartScope != null) {
                     restartScope.d = new SelectOnceBlock(str, i, hashSet, composableLambda, i2, (byte) 0);
                 }
@@ -508,11 +509,11 @@ public abstract class ServerPanels {
                 if (zChanged2 || rememberedValue2 == companion) {
                     // The state starts at false and is set to true before being stored, so the
                     // wrapper receives a false-to-true change.
-                    rememberedValue2 = new qj1(Boolean.FALSE);
-                    ((qj1) rememberedValue2).c.setValue(Boolean.TRUE);
+                    rememberedValue2 = new MutableTransitionState(Boolean.FALSE);
+                    ((MutableTransitionState) rememberedValue2).c.setValue(Boolean.TRUE);
                     composer.e0(rememberedValue2);
                 }
-                qj1 mutableState = (qj1) rememberedValue2;
+                MutableTransitionState mutableState = (MutableTransitionState) rememberedValue2;
                 // Only the first four items get a staggered delay.
                 int delay = 0;
                 if (i < 4) {
@@ -520,13 +521,13 @@ public abstract class ServerPanels {
                     delay = i * 40;
                 }
                 // The same delay feeds both specs: 260 for the enter spec and 300 for the size
-                // spec, each passed to a70.q0.
-                TransitionSpecHolder enter = EnterExitTransitions.b(a70.q0(260, delay, null, 4), 2);
-                pw2 sizeSpec = a70.q0(300, delay, null, 4);
+                // spec, each passed to AnimationSpecs.q0.
+                TransitionSpecHolder enter = EnterExitTransitions.b(AnimationSpecs.q0(260, delay, null, 4), 2);
+                TweenSpec sizeSpec = AnimationSpecs.q0(300, delay, null, 4);
                 Object rememberedValue3 = composer.K();
                 if (rememberedValue3 == companion) {
-                    // QuarterHeightOffset is remembered once with no key, so every rerun of this call
-                    // reuses it.
+                    // QuarterHeightOffset is remembered once with no key, so every rerun of this
+                    // call reuses it.
                     rememberedValue3 = new QuarterHeightOffset((byte) 8);
                     composer.e0(rememberedValue3);
                 }
@@ -535,7 +536,7 @@ public abstract class ServerPanels {
         } else {
             composer.Q();
         }
-        c32 restartScope = composer.r();
+        RecomposeScopeImpl restartScope = composer.r();
         if (restartScope == null) {
             return;
         }

@@ -1,7 +1,8 @@
 /*
- * Chooses one of three loading paths by the variant byte. 0 calls q53.A with a HostHolderTask, and
- * 1 passes a HolderTask to b01.s. Any other value passes b01.s a CallbackSetTask built from
- * several callbacks bound to the same store.
+ * Chooses one of three loading paths by the variant byte. 0 calls CoroutineScopes.A with a
+ * HostHolderTask, and 1 passes a HolderTask to AwaitEachGestureAndFirst.s. Any other value passes
+ * AwaitEachGestureAndFirst.s a CallbackSetTask built from several callbacks bound to the same
+ * store.
  */
 package unnamed
 
@@ -12,9 +13,9 @@ class StateLoader(
 ) {
     suspend operator fun invoke() {
         when (variant) {
-            0.toByte() -> q53.A(HostHolderTask(repository, store, null, 2))
-            1.toByte() -> b01.s(repository, HolderTask(store, null))
-            else -> b01.s(
+            0.toByte() -> CoroutineScopes.A(HostHolderTask(repository, store, null, 2))
+            1.toByte() -> AwaitEachGestureAndFirst.s(repository, HolderTask(store, null))
+            else -> AwaitEachGestureAndFirst.s(
                 repository,
                 CallbackSetTask(
                     PresetCallback(2),

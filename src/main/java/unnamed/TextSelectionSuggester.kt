@@ -1,6 +1,6 @@
 /*
  * Asks a TextClassifier to suggest a selection for the range packed in selectionOffset, records
- * the result through localeSource, and returns the suggested range as a dt2.
+ * the result through localeSource, and returns the suggested range as a TextRange.
  */
 package unnamed
 
@@ -11,22 +11,23 @@ import android.view.textclassifier.TextSelection
 class TextSelectionSuggester(
     private val text: CharSequence,
     private val selectionOffset: Long,
-    private val localeSource: nx1,
+    private val localeSource: PlatformSelectionBehaviorsImpl,
 ) {
-    suspend fun suggest(classifier: TextClassifier): dt2 {
-        // The request's start and end indexes are taken from selectionOffset by dt2.f and dt2.e.
+    suspend fun suggest(classifier: TextClassifier): TextRange {
+        // The request's start and end indexes are taken from selectionOffset by TextRange.f and
+        // TextRange.e.
         val builder = TextSelection.Request.Builder(
             text,
-            dt2.f(selectionOffset),
-            dt2.e(selectionOffset),
+            TextRange.f(selectionOffset),
+            TextRange.e(selectionOffset),
         )
         builder.setDefaultLocales(localeSource.c())
         if (Build.VERSION.SDK_INT >= 31) {
-            x5.u(builder)
+            TextSelectionApi31.u(builder)
         }
         val result = classifier.suggestSelection(builder.build())
-        // Both paths return dt2 built from this combined start and end.
-        val offset = xw0.c(result.selectionStartIndex, result.selectionEndIndex)
+        // Both paths return TextRange built from this combined start and end.
+        val offset = TextRanges.c(result.selectionStartIndex, result.selectionEndIndex)
         // Only API 31 and later can carry textClassification; its value from localeSource.b is
         // stored in g between e.e() and e.g(null), and the finally runs g(null) even if the
         // assignment throws.
@@ -41,11 +42,11 @@ class TextSelectionSuggester(
                         localeSource.e.g(null)
                     }
                 }
-            dt2(offset)
+            TextRange(offset)
         } else {
             // Without a classification, localeSource.a gets the classifier itself.
             localeSource.a(text, offset, classifier)
-            dt2(offset)
+            TextRange(offset)
         }
     }
 }

@@ -7,19 +7,19 @@
  */
 package unnamed;
 
-public final class TimelineOffsetFunction extends p31 implements ValueCallback {
+public final class TimelineOffsetFunction extends ByteCodedEntity implements ValueCallback {
     /**
      * Only 0, 1 and 2 have their own cases; every other value shares the default.
      */
     public final byte type;
-    public final g41 owner;
+    public final UiNode owner;
     /**
      * The input that the cases feed to their callbacks, and the fallback value in the default
      * case.
      */
     public final long offset;
 
-    public TimelineOffsetFunction(g41 owner, long offset, byte type) {
+    public TimelineOffsetFunction(UiNode owner, long offset, byte type) {
         super(1);
         this.type = type;
         this.owner = owner;
@@ -128,7 +128,7 @@ public final class TimelineOffsetFunction extends p31 implements ValueCallback {
                     if (spec5 != null) {
                         long j4 = this.offset;
                         long j3 = ((OffsetValue) spec5.b.invoke(new OffsetValue(j4))).a;
-                        s3 currentAlignment = transitionState3.Q0();
+                        Alignment currentAlignment = transitionState3.Q0();
                         currentAlignment.getClass();
                         qk density = (qk) currentAlignment;
                         LayoutDir layoutDirection = LayoutDir.Ltr;
@@ -136,7 +136,7 @@ public final class TimelineOffsetFunction extends p31 implements ValueCallback {
                         // the mapped value j3, and the two results are combined through
                         // LengthValue.b.
                         long jA = density.a(j4, j3, layoutDirection);
-                        s3 targetAlignment = transitionState3.D;
+                        Alignment targetAlignment = transitionState3.D;
                         targetAlignment.getClass();
                         jB = LengthValue.b(jA, targetAlignment.a(j4, j3, layoutDirection));
                     }
