@@ -5,7 +5,7 @@
 package unnamed
 
 /** A merged singleton class: tag 0 End, tag 1 SpaceBetween, tag 2 the slot table's empty marker. */
-class qf(@JvmField val tag: Byte) : EmptyMarker, EmptySlot
+class MergedSingleton(@JvmField val tag: Byte) : EmptyMarker, EmptySlot
 
 /** Arrangement.Start (tag 3). */
 class ArrangementImpl(@JvmField val tag: Byte)
@@ -14,9 +14,9 @@ class ArrangementImpl(@JvmField val tag: Byte)
 class SpacedArrangementImpl
 
 /** Arrangement.spacedBy(space). */
-open class sf(@JvmField val space: Float, @JvmField val rtlMirror: Boolean, @JvmField val alignment: Any?)
+open class SpacedAligned(@JvmField val space: Float, @JvmField val rtlMirror: Boolean, @JvmField val alignment: Any?)
 
-object uf {
+object Arrangement {
     @JvmField
-    val d: qf = ArrangementHelper.spaceBetweenArrangement
+    val d: MergedSingleton = ArrangementHelper.spaceBetweenArrangement
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-ins for Coil: ImageLoader (b = execute), ImageRequest (a = context), SuccessResult,
- * ErrorResult, ImagePainters.l (asPainter), hh and fh AsyncImagePainter.State.Success and
- * State.Error.
+ * ErrorResult, ImagePainters.l (asPainter), PainterStateSuccess and PainterStateError
+ * AsyncImagePainter.State.Success and State.Error.
  */
 package unnamed
 
@@ -30,6 +30,6 @@ object ImagePainters {
     fun l(image: Any, context: Context): Any = image
 }
 
-class hh(val painter: Any, val result: SuccessResult)
+class PainterStateSuccess(val painter: Any, val result: SuccessResult)
 
-class fh(val painter: Any?, val result: ErrorResult)
+class PainterStateError(val painter: Any?, val result: ErrorResult)

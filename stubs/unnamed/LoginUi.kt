@@ -73,7 +73,7 @@ object Rows {
 }
 
 /** Arrangement.spacedBy(space, alignment). */
-class ShadowSpec(space: Float, rtlMirror: Boolean, alignment: Any?) : sf(space, rtlMirror, alignment)
+class ShadowSpec(space: Float, rtlMirror: Boolean, alignment: Any?) : SpacedAligned(space, rtlMirror, alignment)
 
 object Clips {
     @JvmStatic
@@ -82,7 +82,7 @@ object Clips {
 
 object CornerShapes {
     @JvmField
-    val ROUNDED = hl.c
+    val ROUNDED = RoundedShapes.c
 }
 
 object ColorAlpha {

@@ -65,7 +65,7 @@ object Modifiers {
     fun weight(weight: Float): Modifier = LayoutWeight(weight, true)
 }
 
-class ElevationSpec(space: Float, rtlMirror: Boolean, alignment: Checks) : sf(space, rtlMirror, alignment)
+class ElevationSpec(space: Float, rtlMirror: Boolean, alignment: Checks) : SpacedAligned(space, rtlMirror, alignment)
 
 class ElevationState : ColumnPolicy()
 

@@ -1,13 +1,13 @@
 /*
  * Stands in for the compose pieces that ServerPanels and ComposeTestResultLambda use under their
- * own names: LazyListScope's item and items (PanelScope), ComposableLambdaImpl (ov), the restart
- * scope (RecomposeScopeImpl), LaunchedEffect's block (ComposeEffect), material3 Text (TextHelpers),
+ * own names: LazyListScope's item and items (PanelScope), ComposableLambdaImpl, the restart scope
+ * (RecomposeScopeImpl), LaunchedEffect's block (ComposeEffect), material3 Text (TextHelpers),
  * TextAlign (Spacing), the typography and its local (AppLocals, TypeStyle, TypographyLocals,
  * LocalContent), column measure policies (rows: LoginUi.kt), Arrangement.spacedBy (ContainerSpec),
  * the node setters (NodeSetter), Modifier and its helpers, tween (AnimationSpecs, TweenSpec),
  * fadeIn/slideInVertically data (TransitionValue, Lookahead, Wrapper), MutableTransitionState,
- * AnimatedVisibility, take (ws), the list builder (ItemList) and string concatenation (StringHash).
- * Nothing is measured, drawn or animated.
+ * AnimatedVisibility, take (ListTake), the list builder (ItemList) and string concatenation
+ * (StringHash). Nothing is measured, drawn or animated.
  */
 package unnamed
 
@@ -22,24 +22,24 @@ class PanelScope(private val composer: Composer) : LazyListScope(composer) {
     companion object {
         /** item(key) { content }. */
         @JvmStatic
-        fun f0(scope: PanelScope, key: Any?, content: ov) =
+        fun f0(scope: PanelScope, key: Any?, content: ComposableLambdaImpl) =
             scope.keyed(key) { content.invoke(LayoutScope.INSTANCE, scope.composer, 0) }
 
         /** items(count, key) { index -> content }. */
         @JvmStatic
-        fun g0(scope: PanelScope, count: Int, key: Function1<Any?, Any?>?, content: ov, mask: Int) {
+        fun g0(scope: PanelScope, count: Int, key: Function1<Any?, Any?>?, content: ComposableLambdaImpl, mask: Int) {
             for (i in 0 until count) {
                 scope.keyed(key?.invoke(i) ?: i) { content.invoke(LayoutScope.INSTANCE, i, scope.composer, 0) }
             }
         }
 
         @JvmStatic
-        fun g0(scope: PanelScope, count: Int, key: Function1<Any?, Any?>?, content: ov) = g0(scope, count, key, content, 0)
+        fun g0(scope: PanelScope, count: Int, key: Function1<Any?, Any?>?, content: ComposableLambdaImpl) = g0(scope, count, key, content, 0)
     }
 }
 
-/** ComposableLambdaImpl under its short name, also for item content (index, composer, changed). */
-class ov(key: Int, tracked: Boolean, block: Any?) : ContentLambda(key, tracked, block), Function4<Any?, Any?, Any?, Any?, Any?> {
+/** ComposableLambdaImpl, also for item content (index, composer, changed). */
+class ComposableLambdaImpl(key: Int, tracked: Boolean, block: Any?) : ContentLambda(key, tracked, block), Function4<Any?, Any?, Any?, Any?, Any?> {
     fun e(composer: Any?, changed: Int): Any? = invoke(composer, changed)
 
     @Suppress("UNCHECKED_CAST")
@@ -54,7 +54,7 @@ class ov(key: Int, tracked: Boolean, block: Any?) : ContentLambda(key, tracked, 
     }
 }
 
-/** RecomposeScope under its short name: d is the restart block (updateBlock). */
+/** RecomposeScopeImpl: d is the restart block (updateBlock). */
 class RecomposeScopeImpl : RecomposeScope() {
     @JvmField
     var d: ComposableLambda? = null
@@ -121,21 +121,19 @@ object ModifierHelpers {
 }
 
 /** Alignment.Horizontal. */
-class ok(name: String) : pk(name)
+class HorizontalAlignment(name: String) : AlignmentValue(name)
 
 /** Arrangement.spacedBy under another name. */
-class ContainerSpec(space: Float, rtlMirror: Boolean, alignment: Any?) : sf(space, rtlMirror, alignment)
-
-class wt : ColumnPolicy()
+class ContainerSpec(space: Float, rtlMirror: Boolean, alignment: Any?) : SpacedAligned(space, rtlMirror, alignment)
 
 class ColumnMeasurePolicy : ColumnPolicy()
 
 class RowMeasurePolicy : RowPolicy()
 
 /** columnMeasurePolicy. */
-object ut {
+object ColumnMeasurePolicies {
     @JvmStatic
-    fun a(arrangement: Any?, alignment: Any?, c: Composer, changed: Int) = wt()
+    fun a(arrangement: Any?, alignment: Any?, c: Composer, changed: Int) = ColumnPolicy()
 }
 
 object Columns {
@@ -181,7 +179,7 @@ object AnimatedVisibilities {
 }
 
 /** take(n). */
-object ws {
+object ListTake {
     @JvmStatic
     fun L0(list: Iterable<*>, n: Int): List<*> = list.take(n)
 }

@@ -55,7 +55,7 @@ object ComposerDefaults {
 
 object ComposerEmpty {
     @JvmField
-    val a = qf(2)
+    val a = MergedSingleton(2)
 }
 
 /** CompositionLocal: the value when no provider is in scope comes from default. */

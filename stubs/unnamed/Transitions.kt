@@ -4,11 +4,11 @@
  * EnterExitTransitionModifierNode (x and y its enter and exit, z its full size);
  * TransitionSpecHolder (EnterTransition / ExitTransition; value and a are the same TransitionData);
  * TransitionSpec (an animation spec); TransitionOwner (the node a graphics-layer block reads);
- * TransformOriginValue (TransformOrigin); qb with ContentTransitionScope and TargetSizeMap
- * (AnimatedContent's size node, its transition scope and the size of each target state); Entry (a
- * State); OffsetValue (IntOffset) and LengthValue (IntSize); Lookahead (Slide: a, the offset of a
- * size), Spec (ChangeSize: b, the size of a size), Alignment (a aligns a size in a space) and qk
- * (BiasAlignment).
+ * TransformOriginValue (TransformOrigin); AnimatedContentSizeNode with ContentTransitionScope and
+ * TargetSizeMap (AnimatedContent's size node, its transition scope and the size of each target
+ * state); Entry (a State); OffsetValue (IntOffset) and LengthValue (IntSize); Lookahead (Slide: a,
+ * the offset of a size), Spec (ChangeSize: b, the size of a size), Alignment (a aligns a size in a
+ * space) and BiasAlignment.
  */
 package unnamed
 
@@ -76,7 +76,7 @@ class TransformOriginValue(@JvmField val origin: Long) {
     }
 }
 
-class qb : UiNode() {
+class AnimatedContentSizeNode : UiNode() {
     @JvmField
     var v: ContentTransitionScope = ContentTransitionScope()
 
@@ -134,4 +134,4 @@ interface Alignment {
     fun a(size: Long, space: Long, layoutDirection: LayoutDir): Long
 }
 
-interface qk : Alignment
+interface BiasAlignment : Alignment

@@ -86,7 +86,7 @@ object LayoutUtils {
     fun backHandler(enabled: Boolean, onBack: Function0<*>, c: Composer, changed: Int) = c.composition.addBackHandler(enabled, onBack)
 }
 
-object qq {
+object SizeModifiers {
     @JvmStatic
     fun u(m: ModifierTarget?, fraction: Float): Modifier = m.chain()
 
@@ -127,7 +127,7 @@ object ModifierUtils {
     val FIELD_DEFAULTS = FieldDefaults()
 }
 
-object wy {
+object MaterializeAndBackground {
     @JvmField
     val j = ModifierUtils.RECTANGLE
 
@@ -155,7 +155,7 @@ object Shapes {
     fun fill(m: ModifierTarget?, fraction: Float): Modifier = m.chain()
 }
 
-object hl {
+object RoundedShapes {
     @JvmField
     val c = Any()
 }
@@ -192,16 +192,16 @@ object ColorOps {
     fun withAlpha(alpha: Float, color: Long): Long = (color and 0x00FFFFFFFFFFFFFFL) or ((alpha * 255).toLong() shl 56)
 }
 
-object dt {
+object ColorWithAlpha {
     @JvmStatic
     fun b(alpha: Float, color: Long): Long = ColorOps.withAlpha(alpha, color)
 }
 
 /** An alignment value. */
-open class pk(@JvmField val name: String)
+open class AlignmentValue(@JvmField val name: String)
 
 /** A ComposeUiNode setter (SetMeasurePolicy, SetResolvedCompositionLocals, ...). */
-class ke(@JvmField val name: String) : NodeSetter
+class NamedNodeSetter(@JvmField val name: String) : NodeSetter
 
 open class MeasurePolicy(@JvmField val kind: String)
 
@@ -210,15 +210,15 @@ open class ColumnPolicy : MeasurePolicy("column")
 open class RowPolicy : MeasurePolicy("row")
 
 object LayoutNodes {
-    @JvmField val center = pk("center")
-    @JvmField val centerHorizontally = pk("centerHorizontally")
-    @JvmField val start = pk("start")
-    @JvmField val centerVertically = pk("centerVertically")
-    @JvmField val contentCenter = pk("center")
-    @JvmField val setMeasurePolicy = ke("measurePolicy")
-    @JvmField val setLocalMap = ke("localMap")
-    @JvmField val setCompositeKeyHash = ke("compositeKeyHash")
-    @JvmField val setModifier = ke("modifier")
+    @JvmField val center = AlignmentValue("center")
+    @JvmField val centerHorizontally = AlignmentValue("centerHorizontally")
+    @JvmField val start = AlignmentValue("start")
+    @JvmField val centerVertically = AlignmentValue("centerVertically")
+    @JvmField val contentCenter = AlignmentValue("center")
+    @JvmField val setMeasurePolicy = NamedNodeSetter("measurePolicy")
+    @JvmField val setLocalMap = NamedNodeSetter("localMap")
+    @JvmField val setCompositeKeyHash = NamedNodeSetter("compositeKeyHash")
+    @JvmField val setModifier = NamedNodeSetter("modifier")
 
     // ComposeTestResultLambda: the LayoutNode constructor under its ModifierNodeElement-like name.
     @JvmField val CONSTRUCTOR: NodeFactory = object : NodeFactory() {
@@ -230,14 +230,14 @@ object LayoutNodes {
 
 object LayoutNodeKeys {
     @JvmField val q = LayoutNodes.centerVertically
-    @JvmField val p = pk("top")
+    @JvmField val p = AlignmentValue("top")
     @JvmField val F = LayoutNodes.setMeasurePolicy
     @JvmField val E = LayoutNodes.setLocalMap
     @JvmField val G = LayoutNodes.setCompositeKeyHash
     @JvmField val D = LayoutNodes.setModifier
 
     // ServerPanels: Alignment.CenterHorizontally.
-    @JvmField val t = ok("centerHorizontally")
+    @JvmField val t = HorizontalAlignment("centerHorizontally")
 }
 
 object BoxLayout {
@@ -263,7 +263,7 @@ object RowMeasurePolicies {
 /** Updater.set: only the modifier matters to the record (its click handler). */
 object ResultUtils {
     @JvmStatic
-    fun setValue(setter: ke, c: Composer, value: Any?) {
+    fun setValue(setter: NamedNodeSetter, c: Composer, value: Any?) {
         if (setter === LayoutNodes.setModifier) c.setNodeModifier(value)
     }
 
@@ -276,14 +276,14 @@ object ResultUtils {
 
     // ComposeTestResultLambda's names.
     @JvmStatic
-    fun applySetter(setter: NodeSetter, c: Composer, value: Any?) = setValue(setter as ke, c, value)
+    fun applySetter(setter: NodeSetter, c: Composer, value: Any?) = setValue(setter as NamedNodeSetter, c, value)
 
     @JvmStatic
     fun markKeyHash(c: Composer) = initNode(c)
 
     // ScreenLambda's and LoginFlowLambda's names for them.
     @JvmStatic
-    fun set(setter: ke, c: Composer, value: Any?) = setValue(setter, c, value)
+    fun set(setter: NamedNodeSetter, c: Composer, value: Any?) = setValue(setter, c, value)
 
     @JvmStatic
     fun end(c: Composer) = initNode(c)
@@ -301,7 +301,7 @@ object ResultUtils {
 
 object Updater {
     @JvmStatic
-    fun E(setter: ke, c: Composer, value: Any?) = ResultUtils.setValue(setter, c, value)
+    fun E(setter: NamedNodeSetter, c: Composer, value: Any?) = ResultUtils.setValue(setter, c, value)
 
     @JvmStatic
     fun C(c: Composer) = ResultUtils.initNode(c)
@@ -309,12 +309,12 @@ object Updater {
 
 object NodeUpdates {
     @JvmStatic
-    fun setKeyHash(hash: Int, c: Composer, setter: ke, target: Composer) {}
+    fun setKeyHash(hash: Int, c: Composer, setter: NamedNodeSetter, target: Composer) {}
 }
 
 object CompositeKeyHashUpdater {
     @JvmStatic
-    fun p(hash: Int, c: Composer, setter: ke, target: Composer) {}
+    fun p(hash: Int, c: Composer, setter: NamedNodeSetter, target: Composer) {}
 }
 
 object NodeConstructors {
@@ -333,7 +333,7 @@ object UiNodeFactory {
     val COMPANION = Any()
 }
 
-object pw {
+object UiNodeCompanion {
     @JvmField
     val c = UiNodeFactory.COMPANION
 }

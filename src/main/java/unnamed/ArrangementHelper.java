@@ -8,8 +8,8 @@ package unnamed;
 
 public abstract class ArrangementHelper {
     public static final ArrangementImpl startArrangement = new ArrangementImpl((byte) 3);
-    public static final qf endArrangement = new qf((byte) 0);
-    public static final qf spaceBetweenArrangement = new qf((byte) 1);
+    public static final MergedSingleton endArrangement = new MergedSingleton((byte) 0);
+    public static final MergedSingleton spaceBetweenArrangement = new MergedSingleton((byte) 1);
     public static final SpacedArrangementImpl spacedArrangement = new SpacedArrangementImpl();
 
     /**

@@ -21,9 +21,9 @@ import org.bratavex.vpnbolt.R;
  */
 public final class BoltScreenLambda implements ComposableFunction {
     /**
-     * Selects the branch in invoke. The typed constructors set 1, 2, 3 or 5, and the generic one sets
-     * any byte. Values 0 through 4 have their own cases, and every other value, including 5, falls
-     * to the default branch.
+     * Selects the branch in invoke. The typed constructors set 1, 2, 3 or 5, and the generic one
+     * sets any byte. Values 0 through 4 have their own cases, and every other value, including 5,
+     * falls to the default branch.
      */
     public final byte kind;
     /**
@@ -39,9 +39,9 @@ public final class BoltScreenLambda implements ComposableFunction {
     public final Object sixth;
 
     /**
-     * Casts obj to xt, composerArg to ComposerImpl and changedArg to Integer, reads the shared
-     * values once, then switches on kind. It returns unit, except in case 4 with an unknown tab
-     * ordinal, where it returns null.
+     * Casts obj to ColumnScope, composerArg to ComposerImpl and changedArg to Integer, reads the
+     * shared values once, then switches on kind. It returns unit, except in case 4 with an unknown
+     * tab ordinal, where it returns null.
      */
     @Override
     public final Object invoke(Object obj, Object composerArg, Object changedArg) {
@@ -50,13 +50,13 @@ public final class BoltScreenLambda implements ComposableFunction {
         // 1 replaces it with the confirm text once checking is false.
         String label = "در حال بررسی…";
         // Used as the arrangement of the header row in case 3 and in the default branch.
-        qf shape = uf.d;
+        MergedSingleton shape = Arrangement.d;
         NodeUpdater nodeSetter = LayoutNodeConstructor.U;
         EmptyModifier baseModifier = EmptyModifier.b;
         Unit unit = Unit.INSTANCE;
         // Each handler is rebuilt when composer.K() returns this marker or when any listed input
         // changed. The new handler is then passed to composer.e0.
-        qf emptySlot = ComposerEmpty.a;
+        MergedSingleton emptySlot = ComposerEmpty.a;
         Object sixth = this.sixth;
         Object fifth = this.fifth;
         Object fourth = this.fourth;
@@ -72,7 +72,7 @@ public final class BoltScreenLambda implements ComposableFunction {
                     BoltApp app = (BoltApp) fifth;
                     ValueCallback onFeedback = (ValueCallback) sixth;
                     LinkHandler linkHandler = (LinkHandler) third;
-                    xt scope = (xt) obj;
+                    ColumnScope scope = (ColumnScope) obj;
                     ComposerImpl composer = (ComposerImpl) composerArg;
                     int intValue = (Integer) changedArg;
                     // Calling getClass() on a null obj throws NullPointerException, so a missing
@@ -115,7 +115,7 @@ public final class BoltScreenLambda implements ComposableFunction {
                     ValueCallback onFailure = (ValueCallback) second;
                     ValueCallback onChannelClick = (ValueCallback) fifth;
                     ReadableState checking = (WritableState) third;
-                    xt scope = (xt) obj;
+                    ColumnScope scope = (ColumnScope) obj;
                     ComposerImpl composer = (ComposerImpl) composerArg;
                     int intValue = (Integer) changedArg;
                     scope.getClass();
@@ -133,7 +133,7 @@ public final class BoltScreenLambda implements ComposableFunction {
                                 onOpen = new ChannelOpenAction(onChannelClick, channel, (byte) 1);
                                 composer.e0(onOpen);
                             }
-                            ComposeHelpers.OutlinedAction(channelLabel, (Action) onOpen, qq.u(baseModifier, 1.0F), composer, 384, 0);
+                            ComposeHelpers.OutlinedAction(channelLabel, (Action) onOpen, SizeModifiers.u(baseModifier, 1.0F), composer, 384, 0);
                         }
                         composer.p(false);
                         // checking is read through getValue on every draw, so the label follows
@@ -149,7 +149,7 @@ public final class BoltScreenLambda implements ComposableFunction {
                             onConfirm = new JoinCheckAction(coroutineScope, checking, onSuccess, onFailure, (byte) 2);
                             composer.e0(onConfirm);
                         }
-                        ComposeHelpers.FilledAction(label, null, (Action) onConfirm, qq.u(baseModifier, 1.0F), composer, 3120, 0);
+                        ComposeHelpers.FilledAction(label, null, (Action) onConfirm, SizeModifiers.u(baseModifier, 1.0F), composer, 3120, 0);
                     } else {
                         composer.Q();
                     }
@@ -165,7 +165,7 @@ public final class BoltScreenLambda implements ComposableFunction {
                     BotLoginController botLogin = (BotLoginController) fourth;
                     String botLink = (String) fifth;
                     Action onRetry = (Action) sixth;
-                    xt scope = (xt) obj;
+                    ColumnScope scope = (ColumnScope) obj;
                     ComposerImpl composer = (ComposerImpl) composerArg;
                     int intValue = (Integer) changedArg;
                     Integer telegramIcon = R.drawable.ic_tg;
@@ -180,28 +180,29 @@ public final class BoltScreenLambda implements ComposableFunction {
                         // call with their own constant, followed by p(false).
                         if (botName != null) {
                             composer.V(1121418621);
-                            // The row background is built from full width, hl.c and the surface
-                            // colour at 0.6 through dt.b.
-                            Modifier rowBackground = wy.h(AsStateFlowAndClip.q(qq.u(baseModifier, 1.0F), hl.c), dt.b(0.6F, colors.surface), wy.j);
+                            // The row background is built from full width, RoundedShapes.c and the
+                            // surface colour at 0.6 through ColorWithAlpha.b.
+                            Modifier rowBackground = MaterializeAndBackground.h(AsStateFlowAndClip.q(SizeModifiers.u(baseModifier, 1.0F), RoundedShapes.c), ColorWithAlpha.b(0.6F, colors.surface), MaterializeAndBackground.j);
                             boolean changedInputs = composer.h(linkHandler) | composer.f(botLogin);
                             Object onBotRowClick = composer.K();
                             if (changedInputs || onBotRowClick == emptySlot) {
                                 onBotRowClick = new BotRowClickAction(linkHandler, botLogin, (byte) 0);
                                 composer.e0(onBotRowClick);
                             }
-                            // ClickableModifiers.K makes the row clickable with the remembered BotRowClickAction,
-                            // and padding adds 12 and 10 around it.
+                            // ClickableModifiers.K makes the row clickable with the remembered
+                            // BotRowClickAction, and padding adds 12 and 10 around it.
                             Modifier rowModifier = FileIo.padding(ClickableModifiers.K(rowBackground, false, null, null, (Action) onBotRowClick, 15), 12.0F, 10.0F);
-                            pk centerVertically = LayoutNodeKeys.q;
+                            AlignmentValue centerVertically = LayoutNodeKeys.q;
                             // Lines from here to p(true) follow the node sequence used in cases 3
-                            // and default: a policy, a hash of composer.T, composer.l(), wy.t,
-                            // Y(), then k(nodeSetter) if composer.S else h0(), then Updater.E with
-                            // LayoutNodeKeys.F, LayoutNodeKeys.E and LayoutNodeKeys.G, then Updater.C, then LayoutNodeKeys.D.
-                            RowPolicy rowPolicy = RowMeasurePolicies.a(new sf(10.0F, true, new Checks((byte) 2)), centerVertically, composer, 54);
+                            // and default: a policy, a hash of composer.T, composer.l(),
+                            // MaterializeAndBackground.t, Y(), then k(nodeSetter) if composer.S
+                            // else h0(), then Updater.E with LayoutNodeKeys.F, LayoutNodeKeys.E and
+                            // LayoutNodeKeys.G, then Updater.C, then LayoutNodeKeys.D.
+                            RowPolicy rowPolicy = RowMeasurePolicies.a(new SpacedAligned(10.0F, true, new Checks((byte) 2)), centerVertically, composer, 54);
                             int hashCode = Long.hashCode(composer.T);
                             LocalMap stateReference = composer.l();
-                            Modifier materialized = wy.t(composer, rowModifier);
-                            pw.c.getClass();
+                            Modifier materialized = MaterializeAndBackground.t(composer, rowModifier);
+                            UiNodeCompanion.c.getClass();
                             composer.Y();
                             if (composer.S) {
                                 composer.k(nodeSetter);
@@ -218,11 +219,11 @@ public final class BoltScreenLambda implements ComposableFunction {
                             long iconTint = colors.accent;
                             // The Telegram icon is drawn at size 22 and tinted with the theme
                             // accent colour.
-                            MaterialIcon.a(telegramPainter, null, qq.J(baseModifier, 22.0F), iconTint, composer, 440);
+                            MaterialIcon.a(telegramPainter, null, SizeModifiers.J(baseModifier, 22.0F), iconTint, composer, 440);
                             TextStyle labelStyle = ((Typography) composer.j(appTheme)).l;
                             long labelColor = colors.textSecondary;
-                            // Only this label is given LayoutWeight(1.0F, true); the bot name after it is
-                            // not.
+                            // Only this label is given LayoutWeight(1.0F, true); the bot name after
+                            // it is not.
                             MaterialText.b("ربات رسمی", new LayoutWeight(1.0F, true), labelColor, 0L, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 6, 0, 131064);
                             TextStyle nameStyle = TextStyle.a(((Typography) composer.j(appTheme)).i, 0L, 0L, null, null, 0L, 0L, null, 16711679);
                             MaterialText.b(botName, null, colors.textPrimary, 0L, 0L, null, 0L, 0, false, 0, 0, nameStyle, composer, 0, 0, 131066);
@@ -241,7 +242,7 @@ public final class BoltScreenLambda implements ComposableFunction {
                             composer.V(1122364586);
                             TextStyle hintStyle = ((Typography) composer.j(appTheme)).l;
                             MaterialText.b("آدرس ربات از سرور نرسیده است. دوباره بگیرید، یا کد زیر را دستی برای ربات بفرستید.", null, colors.warning, 0L, 0L, new TextAlign(3), 0L, 0, false, 0, 0, hintStyle, composer, 6, 0, 130042);
-                            ComposeHelpers.FilledAction("گرفتن دوباره\u200cی آدرس ربات", telegramIcon, onRetry, qq.u(baseModifier, 1.0F), composer, 3078, 0);
+                            ComposeHelpers.FilledAction("گرفتن دوباره\u200cی آدرس ربات", telegramIcon, onRetry, SizeModifiers.u(baseModifier, 1.0F), composer, 3078, 0);
                             composer.p(false);
                         } else {
                             composer.V(1122846264);
@@ -253,7 +254,7 @@ public final class BoltScreenLambda implements ComposableFunction {
                                 onOpenBot = new BotLinkOpenAction(linkHandler, botLink, (byte) 0);
                                 composer.e0(onOpenBot);
                             }
-                            ComposeHelpers.FilledAction("ورود با یک لمس در تلگرام", telegramIcon, (Action) onOpenBot, qq.u(baseModifier, 1.0F), composer, 3078, 0);
+                            ComposeHelpers.FilledAction("ورود با یک لمس در تلگرام", telegramIcon, (Action) onOpenBot, SizeModifiers.u(baseModifier, 1.0F), composer, 3078, 0);
                             TextStyle hintStyle = ((Typography) composer.j(appTheme)).l;
                             MaterialText.b("تلگرام باز می\u200cشود و کد خودکار فرستاده می\u200cشود. اگر START نشان داد آن را بزنید، بعد در ربات «✅ تأیید ورود» را بزنید و به اینجا برگردید.", null, colors.textSecondary, 0L, 0L, new TextAlign(3), 0L, 0, false, 0, 0, hintStyle, composer, 6, 0, 130042);
                             composer.p(false);
@@ -273,17 +274,17 @@ public final class BoltScreenLambda implements ComposableFunction {
                     LinkHandler linkHandler = (LinkHandler) third;
                     ReadableState bootstrap = (WritableState) second;
                     WritableState checkingUpdate = (WritableState) sixth;
-                    xt scope = (xt) obj;
+                    ColumnScope scope = (ColumnScope) obj;
                     ComposerImpl composer = (ComposerImpl) composerArg;
                     int intValue = (Integer) changedArg;
                     scope.getClass();
                     if (composer.N(intValue & 1, (intValue & 0x11) != 16)) {
-                        Modifier fullWidth = qq.u(baseModifier, 1.0F);
+                        Modifier fullWidth = SizeModifiers.u(baseModifier, 1.0F);
                         RowPolicy rowPolicy = RowMeasurePolicies.a(shape, LayoutNodeKeys.p, composer, 6);
                         int hashCode = Long.hashCode(composer.T);
                         LocalMap stateReference = composer.l();
-                        Modifier materialized = wy.t(composer, fullWidth);
-                        pw.c.getClass();
+                        Modifier materialized = MaterializeAndBackground.t(composer, fullWidth);
+                        UiNodeCompanion.c.getClass();
                         composer.Y();
                         if (composer.S) {
                             composer.k(nodeSetter);
@@ -318,7 +319,7 @@ public final class BoltScreenLambda implements ComposableFunction {
                                 onInstall = new InstallUpdateAction(app, (byte) 4);
                                 composer.e0(onInstall);
                             }
-                            ComposeHelpers.FilledAction(installLabel, null, (Action) onInstall, qq.u(baseModifier, 1.0F), composer, 3120, 0);
+                            ComposeHelpers.FilledAction(installLabel, null, (Action) onInstall, SizeModifiers.u(baseModifier, 1.0F), composer, 3120, 0);
                             composer.p(false);
                         } else {
                             composer.V(1637188163);
@@ -336,7 +337,7 @@ public final class BoltScreenLambda implements ComposableFunction {
                             onCheck = new UpdateCheckAction(coroutineScope, checkingUpdate, app, linkHandler);
                             composer.e0(onCheck);
                         }
-                        ComposeHelpers.OutlinedAction(checkLabel, (Action) onCheck, qq.u(baseModifier, 1.0F), composer, 384, 0);
+                        ComposeHelpers.OutlinedAction(checkLabel, (Action) onCheck, SizeModifiers.u(baseModifier, 1.0F), composer, 384, 0);
                     } else {
                         composer.Q();
                     }
@@ -353,7 +354,7 @@ public final class BoltScreenLambda implements ComposableFunction {
                     ReadableState locations = (WritableState) fifth;
                     WritableState sheetState = (WritableState) sixth;
                     ReadableState bootstrap = (WritableState) third;
-                    xt scope = (xt) obj;
+                    ColumnScope scope = (ColumnScope) obj;
                     ComposerImpl composer = (ComposerImpl) composerArg;
                     int intValue = (Integer) changedArg;
                     scope.getClass();
@@ -376,8 +377,8 @@ public final class BoltScreenLambda implements ComposableFunction {
                                     FilterSections.OptionSection("اینترنتی که سرور روی آن تست شده", networks, selectedNetwork, (ValueCallback) onSelect, composer, 6);
                                     composer.p(false);
                                 } else {
-                                    // Any other ordinal closes its group, calls Checks.d(), and sets
-                                    // unit to null, so invoke returns null.
+                                    // Any other ordinal closes its group, calls Checks.d(), and
+                                    // sets unit to null, so invoke returns null.
                                     composer.V(-558427181);
                                     composer.p(false);
                                     Checks.d();
@@ -427,32 +428,32 @@ public final class BoltScreenLambda implements ComposableFunction {
                     Action onShowQr = (Action) fourth;
                     Action onRenew = (Action) fifth;
                     Action onChangeDevices = (Action) sixth;
-                    xt scope = (xt) obj;
+                    ColumnScope scope = (ColumnScope) obj;
                     ComposerImpl composer = (ComposerImpl) composerArg;
                     int intValue = (Integer) changedArg;
                     scope.getClass();
                     if (composer.N(intValue & 1, (intValue & 0x11) != 16)) {
-                        Modifier fullWidth = qq.u(baseModifier, 1.0F);
+                        Modifier fullWidth = SizeModifiers.u(baseModifier, 1.0F);
                         RowPolicy headerPolicy = RowMeasurePolicies.a(shape, LayoutNodeKeys.q, composer, 54);
                         int hashCode = Long.hashCode(composer.T);
                         LocalMap stateReference = composer.l();
-                        Modifier materialized = wy.t(composer, fullWidth);
-                        pw.c.getClass();
+                        Modifier materialized = MaterializeAndBackground.t(composer, fullWidth);
+                        UiNodeCompanion.c.getClass();
                         composer.Y();
                         if (composer.S) {
                             composer.k(nodeSetter);
                         } else {
                             composer.h0();
                         }
-                        ke setMeasurePolicy = LayoutNodeKeys.F;
+                        NamedNodeSetter setMeasurePolicy = LayoutNodeKeys.F;
                         Updater.E(setMeasurePolicy, composer, headerPolicy);
-                        ke setDensity = LayoutNodeKeys.E;
+                        NamedNodeSetter setDensity = LayoutNodeKeys.E;
                         Updater.E(setDensity, composer, stateReference);
                         Integer compositeKey = hashCode;
-                        ke setCompositeKeyHash = LayoutNodeKeys.G;
+                        NamedNodeSetter setCompositeKeyHash = LayoutNodeKeys.G;
                         Updater.E(setCompositeKeyHash, composer, compositeKey);
                         Updater.C(composer);
-                        ke setModifier = LayoutNodeKeys.D;
+                        NamedNodeSetter setModifier = LayoutNodeKeys.D;
                         Updater.E(setModifier, composer, materialized);
                         CompositionLocal appTheme = TypographyLocals.a;
                         TextStyle statusStyle = ((Typography) composer.j(appTheme)).i;
@@ -475,15 +476,16 @@ public final class BoltScreenLambda implements ComposableFunction {
                         long linkColor = colors.textSecondary;
                         // The link is the only text in this header area given a full-width
                         // modifier. It also passes the extra arguments 2, 48 and 24576.
-                        MaterialText.b(link, qq.u(baseModifier, 1.0F), linkColor, 0L, 0L, null, 0L, 0, false, 2, 0, linkStyle, composer, 48, 24576, 114680);
-                        sf spacing = new sf(8.0F, true, new Checks((byte) 2));
-                        pk top = LayoutNodeKeys.p;
+                        MaterialText.b(link, SizeModifiers.u(baseModifier, 1.0F), linkColor, 0L, 0L, null, 0L, 0, false, 2, 0, linkStyle, composer, 48, 24576, 114680);
+                        SpacedAligned spacing = new SpacedAligned(8.0F, true, new Checks((byte) 2));
+                        AlignmentValue top = LayoutNodeKeys.p;
                         // This button row follows the same node sequence as the header, but uses
-                        // baseModifier as its modifier, and CompositeKeyHashUpdater.p replaces the boxed key and LayoutNodeKeys.G call.
+                        // baseModifier as its modifier, and CompositeKeyHashUpdater.p replaces the
+                        // boxed key and LayoutNodeKeys.G call.
                         RowPolicy firstRowPolicy = RowMeasurePolicies.a(spacing, top, composer, 6);
                         int firstRowKey = Long.hashCode(composer.T);
                         LocalMap stateReference2 = composer.l();
-                        Modifier firstRowModifier = wy.t(composer, baseModifier);
+                        Modifier firstRowModifier = MaterializeAndBackground.t(composer, baseModifier);
                         composer.Y();
                         if (composer.S) {
                             composer.k(nodeSetter);
@@ -503,17 +505,18 @@ public final class BoltScreenLambda implements ComposableFunction {
                             onCopy = new CopyLinkAction(linkHandler, subscription, (byte) 16);
                             composer.e0(onCopy);
                         }
-                        // The copy button gets RowScopeInstance.a(1.0F) and the QR button gets RowScopeInstance.a(0.55F).
-                        // onShowQr is passed straight through without being remembered.
+                        // The copy button gets RowScopeInstance.a(1.0F) and the QR button gets
+                        // RowScopeInstance.a(0.55F). onShowQr is passed straight through without
+                        // being remembered.
                         ComposeHelpers.FilledAction("کپی لینک اشتراک", copyIcon, (Action) onCopy, RowScopeInstance.a(1.0F), composer, 6, 0);
                         ComposeHelpers.OutlinedAction("کد QR", onShowQr, RowScopeInstance.a(0.55F), composer, 6, 0);
                         composer.p(true);
                         // The second row builds a fresh spacing object with the same 8.0 value and
                         // repeats the node sequence of the first row.
-                        RowPolicy secondRowPolicy = RowMeasurePolicies.a(new sf(8.0F, true, new Checks((byte) 2)), top, composer, 6);
+                        RowPolicy secondRowPolicy = RowMeasurePolicies.a(new SpacedAligned(8.0F, true, new Checks((byte) 2)), top, composer, 6);
                         int secondRowKey = Long.hashCode(composer.T);
                         LocalMap stateReference3 = composer.l();
-                        Modifier secondRowModifier = wy.t(composer, baseModifier);
+                        Modifier secondRowModifier = MaterializeAndBackground.t(composer, baseModifier);
                         composer.Y();
                         if (composer.S) {
                             composer.k(nodeSetter);

@@ -10,22 +10,22 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
 public final class ComposableSingletons$ServerPanelsKt {
-    public static final ov b = new ov(-1454712001, false, (Function4<Object, Object, Object, Object, Object>) (scope, index, composer, changed) -> {
+    public static final ComposableLambdaImpl b = new ComposableLambdaImpl(-1454712001, false, (Function4<Object, Object, Object, Object, Object>) (scope, index, composer, changed) -> {
         Material3.Column((Composer) composer, () -> Unit.INSTANCE);
         return Unit.INSTANCE;
     });
 
-    public static final ov c = new ov(1580224830, false, (Function4<Object, Object, Object, Object, Object>) (scope, index, composer, changed) -> {
+    public static final ComposableLambdaImpl c = new ComposableLambdaImpl(1580224830, false, (Function4<Object, Object, Object, Object, Object>) (scope, index, composer, changed) -> {
         Material3.Row((Composer) composer, () -> Unit.INSTANCE);
         return Unit.INSTANCE;
     });
 
-    public static final ov d = new ov(-1201433127, false, (Function3<Object, Object, Object, Object>) (scope, composer, changed) -> {
+    public static final ComposableLambdaImpl d = new ComposableLambdaImpl(-1201433127, false, (Function3<Object, Object, Object, Object>) (scope, composer, changed) -> {
         ServerPanels.noConnectionMessage(0, (ComposerImpl) composer);
         return Unit.INSTANCE;
     });
 
-    public static final ov e = new ov(688213432, false, (Function3<Object, Object, Object, Object>) (scope, composer, changed) -> {
+    public static final ComposableLambdaImpl e = new ComposableLambdaImpl(688213432, false, (Function3<Object, Object, Object, Object>) (scope, composer, changed) -> {
         Screens.loadingText(null, (Composer) composer, 0);
         return Unit.INSTANCE;
     });

@@ -136,8 +136,8 @@ class SectionContent private constructor(
         val item = list[i] as PanelItem
         val key = ServerPanels.labelFor(item, i)
         when (item) {
-            is ServerItem -> ServerPanels.selectOnce(key, item.b, section.h, ov(-1, true, ServerRowContent(item, item.b == 0, actions, !full)), c, 0)
-            is AdItem -> ServerPanels.selectOnce(key, i, section.h, ov(-2, true, AdCardContent(item.a, actions)), c, 0)
+            is ServerItem -> ServerPanels.selectOnce(key, item.b, section.h, ComposableLambdaImpl(-1, true, ServerRowContent(item, item.b == 0, actions, !full)), c, 0)
+            is AdItem -> ServerPanels.selectOnce(key, i, section.h, ComposableLambdaImpl(-2, true, AdCardContent(item.a, actions)), c, 0)
         }
         if (full && i == list.size - 1 && section.e && !section.l) {
             Effects.launched(c, listOf("more", section.d)) { actions.loadMore() }
@@ -163,7 +163,7 @@ class AdCardContent(private val ad: AdButton, private val actions: PanelActions)
     }
 }
 
-/** Tag 9: the failure block (retry through actions); tag 8: the animated content (an ov). */
+/** Tag 9: the failure block (retry through actions); tag 8: the animated content (an ComposableLambdaImpl). */
 class PanelLambda(private val target: Any, private val tag: Byte) : ComposableFunction {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         val c = composer as ComposerImpl
@@ -173,7 +173,7 @@ class PanelLambda(private val target: Any, private val tag: Byte) : ComposableFu
                 val retry = Effects.remember(c) { RetryAction(actions) }
                 ServerPanels.retryPrompt(retry, c, 0)
             }
-            8 -> (target as ov).e(c, 6)
+            8 -> (target as ComposableLambdaImpl).e(c, 6)
             else -> throw IllegalStateException("no block for tag $tag")
         }
         return Unit
@@ -244,7 +244,7 @@ class SelectOnceBlock(
     private val key: String,
     private val index: Int,
     private val seen: HashSet<*>,
-    private val content: ov,
+    private val content: ComposableLambdaImpl,
     private val changed: Int,
     private val tag: Byte,
 ) : ComposableLambda {

@@ -74,13 +74,13 @@ public abstract class ServerPanels {
         // The join block appears only when the section's i collection has entries, and it comes
         // before every other block, even the placeholders.
         if (!panelSection.i.isEmpty()) {
-            PanelScope.f0(panelScope, "join", new ov(115241419, true, new SectionJoin(panelSection, (byte) 0)));
+            PanelScope.f0(panelScope, "join", new ComposableLambdaImpl(115241419, true, new SectionJoin(panelSection, (byte) 0)));
         }
         // The top lock banner needs uncapped mode, g false, f positive and every server locked.
         // For example, two locked servers with f = 5 get the banner, but adding one unlocked
         // server moves the lock block below the list instead.
         if (!z && !panelSection.g && i4 > 0 && allLocked(list)) {
-            PanelScope.f0(panelScope, "lock-top", new ov(419171700, true, new SectionJoin(panelSection, (byte) 1)));
+            PanelScope.f0(panelScope, "lock-top", new ComposableLambdaImpl(419171700, true, new SectionJoin(panelSection, (byte) 1)));
         }
         // While k is set and the list is still empty, only placeholders are shown: 9 when i3 is 1,
         // otherwise min(3, i2), which is 3 in both capped and uncapped mode.
@@ -96,7 +96,7 @@ public abstract class ServerPanels {
         // n shows the failure block, whose retry goes through panelActions; it is reached only
         // when no placeholders were emitted.
         if (panelSection.n) {
-            PanelScope.f0(panelScope, "failed", new ov(-1107897083, true, new PanelLambda(panelActions, (byte) 9)));
+            PanelScope.f0(panelScope, "failed", new ComposableLambdaImpl(-1107897083, true, new PanelLambda(panelActions, (byte) 9)));
             return;
         }
         // An empty list that is neither loading nor failed gets the fixed empty block and nothing
@@ -107,14 +107,14 @@ public abstract class ServerPanels {
         }
         List arrayList = new ArrayList();
         // Capped mode copies only the unlocked servers and then passes the copy, together with the
-        // cap, to ws.L0.
+        // cap, to ListTake.L0.
         if (z) {
             for (Object obj : list) {
                 if (!((Server) obj).a) {
                     arrayList.add(obj);
                 }
             }
-            arrayList = ws.L0(arrayList, i2);
+            arrayList = ListTake.L0(arrayList, i2);
         } else {
             // Uncapped mode iterates the section's own list without copying it.
             arrayList = list;
@@ -144,11 +144,11 @@ public abstract class ServerPanels {
         }
         final ItemList o = ListFactory.o(w);
         // The item count, the key accessor and SectionContent are all built on the same list o.
-        PanelScope.g0(panelScope, o.a(), new ItemAccessor(o, (byte) 26), new ov(-1783012292, true, new SectionContent(o, i3 != 0, panelSection, panelActions)));
+        PanelScope.g0(panelScope, o.a(), new ItemAccessor(o, (byte) 26), new ComposableLambdaImpl(-1783012292, true, new SectionContent(o, i3 != 0, panelSection, panelActions)));
         // The bottom lock block complements the top banner: it needs uncapped mode, f positive and
         // at least one unlocked server, and g is not checked here.
         if (!z && i4 > 0 && !allLocked(list)) {
-            PanelScope.f0(panelScope, "lock", new ov(-77952662, true, new SectionJoin(panelSection, (byte) 2)));
+            PanelScope.f0(panelScope, "lock", new ComposableLambdaImpl(-77952662, true, new SectionJoin(panelSection, (byte) 2)));
         }
         // The more block is always emitted last, after any lock block.
         if (panelSection.l) {
@@ -174,7 +174,7 @@ public abstract class ServerPanels {
         if (composer.N(i2 & 1, (i2 & 1171) != 1170)) {
             final LinkHandler linkHandler = (LinkHandler) composer.j(Locals.a);
             Object rememberedValue = composer.K();
-            qf companion = ComposerEmpty.a;
+            MergedSingleton companion = ComposerEmpty.a;
             // The value kept as coroutineScope is made once by ListFactory.t and reused after that,
             // because its slot is refilled only while it still holds the ComposerEmpty.a sentinel.
             if (rememberedValue == companion) {
@@ -343,13 +343,13 @@ public abstract class ServerPanels {
         int i2 = i | (composer.h(action) ? 4 : 2);
         if (composer.N(i2 & 1, (i2 & 3) != 2)) {
             ThemeState themeState = (ThemeState) composer.j(ThemeLocals.c);
-            Modifier modifier = ComposeHelpers.c0(qq.u(EmptyModifier.b, 1.0f), 28.0f);
-            ok alignment = LayoutNodeKeys.t;
-            wt columnPolicy = ut.a(new sf(12.0f, true, new Checks((byte) 2)), alignment, composer, 54);
+            Modifier modifier = ComposeHelpers.c0(SizeModifiers.u(EmptyModifier.b, 1.0f), 28.0f);
+            HorizontalAlignment alignment = LayoutNodeKeys.t;
+            ColumnPolicy columnPolicy = ColumnMeasurePolicies.a(new SpacedAligned(12.0f, true, new Checks((byte) 2)), alignment, composer, 54);
             int compositeKey = Long.hashCode(composer.T);
             PanelCompositionLocals localMap = composer.l();
-            Modifier materialized = wy.t(composer, modifier);
-            pw.c.getClass();
+            Modifier materialized = MaterializeAndBackground.t(composer, modifier);
+            UiNodeCompanion.c.getClass();
             // The node is set up in a fixed order: the column policy, the local map and the
             // composite key are set through Updater.E, then Updater.C runs, then the materialized
             // modifier is set, all before the children. composer.p(true) after the button closes
@@ -395,7 +395,7 @@ public abstract class ServerPanels {
             ThemeState themeState = (ThemeState) composer.j(ThemeLocals.c);
             TextStyle bodyStyle = ((AppLocals) composer.j(TypographyLocals.a)).k;
             long color = themeState.h;
-            CloseableUtils.b("\u0641\u0639\u0644\u0627\u064b \u06a9\u0627\u0646\u0641\u06cc\u06af\u06cc \u062f\u0631 \u0627\u06cc\u0646 \u0628\u062e\u0634 \u0646\u06cc\u0633\u062a. \u06a9\u0645\u06cc \u0628\u0639\u062f \u0633\u0631 \u0628\u0632\u0646\u06cc\u062f \u06cc\u0627 \u06a9\u0627\u0646\u06a9\u0634\u0646 \u0647\u0648\u0634\u0645\u0646\u062f \u0631\u0627 \u0628\u06af\u06cc\u0631\u06cc\u062f.", ComposeHelpers.c0(qq.u(EmptyModifier.b, 1.0f), 28.0f), color, 0L, 0L, new Spacing(3), 0L, 0, false, 0, 0, bodyStyle, composer, 54, 0, 130040);
+            CloseableUtils.b("\u0641\u0639\u0644\u0627\u064b \u06a9\u0627\u0646\u0641\u06cc\u06af\u06cc \u062f\u0631 \u0627\u06cc\u0646 \u0628\u062e\u0634 \u0646\u06cc\u0633\u062a. \u06a9\u0645\u06cc \u0628\u0639\u062f \u0633\u0631 \u0628\u0632\u0646\u06cc\u062f \u06cc\u0627 \u06a9\u0627\u0646\u06a9\u0634\u0646 \u0647\u0648\u0634\u0645\u0646\u062f \u0631\u0627 \u0628\u06af\u06cc\u0631\u06cc\u062f.", ComposeHelpers.c0(SizeModifiers.u(EmptyModifier.b, 1.0f), 28.0f), color, 0L, 0L, new Spacing(3), 0L, 0, false, 0, 0, bodyStyle, composer, 54, 0, 130040);
         } else {
             composer.Q();
         }
@@ -463,7 +463,7 @@ public abstract class ServerPanels {
      * already taken. Content shows at once when str was already in the set or when ThemeLocals.d
      * is true; otherwise it is wrapped in an enter animation delayed by position i.
      */
-    public static final void selectOnce(final String str, final int i, HashSet hashSet, final ov composableLambda, ComposerImpl composer, int i2) {
+    public static final void selectOnce(final String str, final int i, HashSet hashSet, final ComposableLambdaImpl composableLambda, ComposerImpl composer, int i2) {
         boolean zBooleanValue;
         composer.W(-262498375);
         // Bits 4 or 2 come from str, 32 or 16 from i and 256 or 128 from hashSet; the 1171/1170
@@ -472,7 +472,7 @@ public abstract class ServerPanels {
         if (composer.N(i3 & 1, (i3 & 1171) != 1170)) {
             boolean zChanged = composer.f(str);
             Object rememberedValue = composer.K();
-            qf companion = ComposerEmpty.a;
+            MergedSingleton companion = ComposerEmpty.a;
             if (zChanged || rememberedValue == companion) {
                 // The add runs when str's slot is empty or composer.f(str) is true, and nothing
                 // here removes entries, so the set only grows.

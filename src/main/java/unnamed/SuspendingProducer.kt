@@ -1,5 +1,6 @@
 /*
- * Wraps collector in nz, tagged 2 when error is 0 and 3 otherwise, and hands it to scope.f.a.
+ * Wraps collector in ForwardingCollector, tagged 2 when error is 0 and 3 otherwise, and hands it to
+ * scope.f.a.
  */
 package unnamed
 
@@ -8,8 +9,8 @@ class SuspendingProducer(
 ) : UntypedFlow {
     override suspend fun a(collector: UntypedFlowCollector) {
         when (error) {
-            0.toByte() -> scope.f.a(nz(collector, 2.toByte()))
-            else -> scope.f.a(nz(collector, 3.toByte()))
+            0.toByte() -> scope.f.a(ForwardingCollector(collector, 2.toByte()))
+            else -> scope.f.a(ForwardingCollector(collector, 3.toByte()))
         }
     }
 }

@@ -1,9 +1,9 @@
 /*
  * A one-argument function whose behaviour is chosen by type. Cases 0 to 2 treat owner as a
- * TransitionState and the argument as an EnterExitState. They turn offset into an offset or a length
- * through the enter data (x) or exit data (y), according to the state's ordinal. Any other type
- * treats owner as a qb node and looks the argument up in node.v. In cases 0 to 2, ordinals other
- * than 0, 1 and 2 go to Checks.d() and yield null.
+ * TransitionState and the argument as an EnterExitState. They turn offset into an offset or a
+ * length through the enter data (x) or exit data (y), according to the state's ordinal. Any other
+ * type treats owner as a AnimatedContentSizeNode node and looks the argument up in node.v. In cases
+ * 0 to 2, ordinals other than 0, 1 and 2 go to Checks.d() and yield null.
  */
 package unnamed;
 
@@ -130,7 +130,7 @@ public final class TimelineOffsetFunction extends ByteCodedEntity implements Val
                         long j3 = ((OffsetValue) spec5.b.invoke(new OffsetValue(j4))).a;
                         Alignment currentAlignment = transitionState3.Q0();
                         currentAlignment.getClass();
-                        qk density = (qk) currentAlignment;
+                        BiasAlignment density = (BiasAlignment) currentAlignment;
                         LayoutDir layoutDirection = LayoutDir.Ltr;
                         // Both alignments are applied with left-to-right direction to offset and
                         // the mapped value j3, and the two results are combined through
@@ -144,7 +144,7 @@ public final class TimelineOffsetFunction extends ByteCodedEntity implements Val
                 return new LengthValue(jB);
             }
             default: {
-                qb node = (qb) this.owner;
+                AnimatedContentSizeNode node = (AnimatedContentSizeNode) this.owner;
                 // When the argument matches node.v.b(), node.C is returned, unless OffsetValue.a
                 // finds it equal to the fixed constant; in that case offset is used.
                 if (ObjectsEquality.q(obj, node.v.b())) {
