@@ -10,13 +10,13 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 public interface KSerializerType extends KSerializer<Object> {
-    void serialize(kotlinx.serialization.json.internal.b encoder, Object value);
+    void serialize(EncoderHandle encoder, Object value);
 
     Object deserialize(StreamDecoder decoder);
 
     @Override
     default void serialize(Encoder encoder, Object value) {
-        serialize(new kotlinx.serialization.json.internal.b(encoder), value);
+        serialize(new EncoderHandle(encoder), value);
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class SerializerAdapter implements KSerializerType {
     }
 
     @Override
-    public void serialize(kotlinx.serialization.json.internal.b encoder, Object value) {
+    public void serialize(EncoderHandle encoder, Object value) {
         this.serializer.serialize(encoder.encoder, value);
     }
 

@@ -34,7 +34,7 @@ public final class TextSerializer implements KSerializerType {
     }
 
     @Override
-    public void serialize(kotlinx.serialization.json.internal.b encoder, Object value) {
+    public void serialize(EncoderHandle encoder, Object value) {
         serialize(encoder.encoder, value);
     }
 

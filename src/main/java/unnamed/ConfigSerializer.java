@@ -28,7 +28,7 @@ public final class ConfigSerializer implements Codec, ValueSerializer {
     }
 
     @Override
-    public final void serialize(kotlinx.serialization.json.internal.b encoder, Object value) {
+    public final void serialize(EncoderHandle encoder, Object value) {
         real.serialize(encoder.encoder, value);
     }
 

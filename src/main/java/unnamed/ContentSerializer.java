@@ -78,13 +78,13 @@ public final class ContentSerializer implements Codec {
     }
 
     @Override
-    public final void serialize(kotlinx.serialization.json.internal.b encoder, Object value) {
+    public final void serialize(EncoderHandle encoder, Object value) {
         ContentResponse content = (ContentResponse) value;
         Article article = content.article;
         List guides = content.guides;
         List faqs = content.faqs;
         Descriptor descriptor = ContentSerializer.descriptor;
-        kotlinx.serialization.json.internal.b structure = encoder.a(descriptor);
+        EncoderHandle structure = encoder.a(descriptor);
 
         LazyProvider[] serializers = ContentResponse.serializers;
         boolean encodeDefaults = structure.w(descriptor);

@@ -9,7 +9,7 @@ public final class IntSerializer implements KSerializerType {
     public static final PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlin.Int", PrimitiveKinds.INT);
 
     @Override
-    public final void serialize(kotlinx.serialization.json.internal.b encoder, Object obj) {
+    public final void serialize(EncoderHandle encoder, Object obj) {
         // Accepts any Number and converts it with intValue, so a Long or Double is truncated. A
         // non-Number value fails the cast.
         encoder.k(((Number) obj).intValue());

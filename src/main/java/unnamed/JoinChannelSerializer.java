@@ -61,13 +61,13 @@ public final class JoinChannelSerializer implements StructSerializer {
     }
 
     @Override
-    public final void serialize(kotlinx.serialization.json.internal.b encoder, Object value) {
+    public final void serialize(EncoderHandle encoder, Object value) {
         JoinChannel joinChannel = (JoinChannel) value;
         joinChannel.getClass();
         String url = joinChannel.url;
         String title = joinChannel.title;
         SchemaDescriptor serialDescriptor = descriptor;
-        kotlinx.serialization.json.internal.b output = encoder.a(serialDescriptor);
+        EncoderHandle output = encoder.a(serialDescriptor);
         // A field equal to "" is written only when the output check passes; any other value is
         // always written.
         if (output.w(serialDescriptor) || !ObjectsEquality.equals(title, "")) {

@@ -55,10 +55,10 @@ public final class NetworkSerializer implements StructSerializer {
     }
 
     @Override
-    public final void serialize(kotlinx.serialization.json.internal.b encoder, Object value) {
+    public final void serialize(EncoderHandle encoder, Object value) {
         Network network = (Network) value;
         SchemaDescriptor serialDescriptor = descriptor;
-        kotlinx.serialization.json.internal.b output = encoder.a(serialDescriptor);
+        EncoderHandle output = encoder.a(serialDescriptor);
         // A field equal to its default is written only when the format asks for defaults.
         if (output.w(serialDescriptor) || !ObjectsEquality.equals(network.name, "")) {
             output.u(serialDescriptor, 0, network.name);

@@ -55,10 +55,10 @@ public final class ServerLinkSerializer implements StructSerializer {
     }
 
     @Override
-    public final void serialize(kotlinx.serialization.json.internal.b encoder, Object value) {
+    public final void serialize(EncoderHandle encoder, Object value) {
         ServerLink serverLink = (ServerLink) value;
         SchemaDescriptor serialDescriptor = descriptor;
-        kotlinx.serialization.json.internal.b output = encoder.a(serialDescriptor);
+        EncoderHandle output = encoder.a(serialDescriptor);
         // A field equal to its default is written only when the format asks for defaults.
         if (output.w(serialDescriptor) || !ObjectsEquality.equals(serverLink.link, "")) {
             output.u(serialDescriptor, 0, serverLink.link);

@@ -60,10 +60,10 @@ public final class VoteResultSerializer implements Codec {
     }
 
     @Override
-    public final void serialize(kotlinx.serialization.json.internal.b encoder, Object value) {
+    public final void serialize(EncoderHandle encoder, Object value) {
         VoteResult voteResult = (VoteResult) value;
         Descriptor descriptor = VoteResultSerializer.descriptor;
-        kotlinx.serialization.json.internal.b structure = encoder.a(descriptor);
+        EncoderHandle structure = encoder.a(descriptor);
         // A count equal to 0 is written only when the format asks for defaults.
         if (structure.w(descriptor) || voteResult.mine != 0) {
             structure.q(descriptor, 0, IntSerializer.INSTANCE, Integer.valueOf(voteResult.mine));

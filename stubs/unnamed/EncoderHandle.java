@@ -1,17 +1,17 @@
 /*
- * Stand-in for the short-named encoder handle in kotlinx.serialization.json.internal that the
- * hand-written serializers write through. It wraps a real Encoder, or the CompositeEncoder that
+ * Stand-in for the encoder handle of kotlinx.serialization's JSON internals that the hand-written
+ * serializers write through. It wraps a real Encoder, or the CompositeEncoder that
  * a(...) opens: a = beginStructure, w = shouldEncodeElementDefault, q = encodeSerializableElement,
  * u = encodeStringElement, v = endStructure, k = encodeInt.
  */
-package kotlinx.serialization.json.internal;
+package unnamed;
 
 import kotlinx.serialization.SerializationStrategy;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
 
-public final class b {
+public final class EncoderHandle {
     /**
      * The encoder of a single value; null in a handle made by a(...).
      */
@@ -21,18 +21,18 @@ public final class b {
      */
     public final CompositeEncoder composite;
 
-    public b(Encoder encoder) {
+    public EncoderHandle(Encoder encoder) {
         this.encoder = encoder;
         this.composite = null;
     }
 
-    public b(CompositeEncoder composite) {
+    public EncoderHandle(CompositeEncoder composite) {
         this.encoder = null;
         this.composite = composite;
     }
 
-    public final b a(SerialDescriptor descriptor) {
-        return new b(this.encoder.beginStructure(descriptor));
+    public final EncoderHandle a(SerialDescriptor descriptor) {
+        return new EncoderHandle(this.encoder.beginStructure(descriptor));
     }
 
     /**
