@@ -56,11 +56,11 @@ public abstract class AccessibilityCompat {
         return accessibilityManager.isRequestFromAccessibilityTool();
     }
 
-    public static void setDataSensitiveEvent(AccessibilityEvent accessibilityEvent, boolean z) {
-        accessibilityEvent.setAccessibilityDataSensitive(z);
+    public static void setDataSensitiveEvent(AccessibilityEvent accessibilityEvent, boolean sensitive) {
+        accessibilityEvent.setAccessibilityDataSensitive(sensitive);
     }
 
-    public static void setDataSensitiveNode(AccessibilityNodeInfo accessibilityNodeInfo, boolean z) {
-        accessibilityNodeInfo.setAccessibilityDataSensitive(z);
+    public static void setDataSensitiveNode(AccessibilityNodeInfo accessibilityNodeInfo, boolean sensitive) {
+        accessibilityNodeInfo.setAccessibilityDataSensitive(sensitive);
     }
 }

@@ -27,9 +27,9 @@ public final class ActionRunner implements Thunk {
                 return unit;
             default:
                 // Any other id releases the parent, and does nothing when there is no parent.
-                ActionOwner p = owner.parent;
-                if (p != null) {
-                    p.release();
+                ActionOwner parent = owner.parent;
+                if (parent != null) {
+                    parent.release();
                 }
                 return unit;
         }

@@ -26,10 +26,10 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 class ApiClient(
     baseUrls: List<String>,
-    session: String,
+    userAgent: String,
     val tokenProvider: TokenProvider,
     val headerProvider: TokenProvider,
-    cookies: ArrayList<String>
+    fallbackHosts: ArrayList<String>
 ) {
     @Volatile var baseUrls: List<String> = baseUrls.map { it.trimEnd('/') }.distinct()
     @Volatile var lastRefreshTime = 0L
@@ -54,12 +54,12 @@ class ApiClient(
     }
 
     /**
-     * Inside init, the bare names session and cookies are the constructor parameters (a String and
-     * the ArrayList), while this.cookies is the CustomDns property.
+     * Inside init, the bare names userAgent and fallbackHosts are the constructor parameters, while
+     * this.cookies is the CustomDns property.
      */
     init {
         this.cookies.setHostnames(hostsOf(this.baseUrls.take(1)))
-        this.cookies.setAddresses(cookies)
+        this.cookies.setAddresses(fallbackHosts)
         // No idle connections are kept and OkHttp does not retry on its own, so every attempt
         // opens a fresh connection. Failover stays entirely inside request(), and callTimeout
         // limits each attempt to 15 seconds.
@@ -72,7 +72,7 @@ class ApiClient(
             .readTimeout(12L, TimeUnit.SECONDS)
             .writeTimeout(12L, TimeUnit.SECONDS)
             .callTimeout(15L, TimeUnit.SECONDS)
-            .addInterceptor(SessionInterceptor(session, this))
+            .addInterceptor(SessionInterceptor(userAgent, this))
             .build()
     }
 
@@ -112,9 +112,9 @@ class ApiClient(
     suspend fun fetchRedirectLocation(path: String): String? {
         // The derived client shares the pool and interceptors but does not follow redirects, so
         // the 3xx Location header stays readable. Any failure gives null.
-        val c = httpClient.newBuilder().followRedirects(false).followSslRedirects(false).build()
+        val client = httpClient.newBuilder().followRedirects(false).followSslRedirects(false).build()
         val request = Request.Builder().url(resolveUrl(path)).get().build()
-        return runCatching { c.newCall(request).await().use { it.header("Location") } }.getOrNull()
+        return runCatching { client.newCall(request).await().use { it.header("Location") } }.getOrNull()
     }
 
     suspend fun request(
@@ -234,9 +234,8 @@ class ApiClient(
     }
 
     suspend fun fetchAuthStatus(code: String): AuthStatusResponse {
-        val h = mapOf("X-Login-Token" to code)
         // The login code goes in the X-Login-Token header, not the URL.
-        val json = request("/api/app/v1/auth/status", "GET", headers = h)
+        val json = request("/api/app/v1/auth/status", "GET", headers = mapOf("X-Login-Token" to code))
         return apiJson.decodeFromString(AuthStatusResponse.serializer(), json)
     }
 

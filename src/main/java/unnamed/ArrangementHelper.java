@@ -28,16 +28,16 @@ public abstract class ArrangementHelper {
         for (int i3 = 0; i3 < length; i3++) {
             total += iArr[i3];
         }
-        float size = Math.max(iArr.length - 1, 1);
-        float f = (i - total) / size;
-        float f2 = (z && iArr.length == 1) ? f : 0.0f;
+        float gapCount = Math.max(iArr.length - 1, 1);
+        float gap = (i - total) / gapCount;
+        float position = (z && iArr.length == 1) ? gap : 0.0f;
         if (!z) {
             int length2 = iArr.length;
             int i4 = 0;
             while (i2 < length2) {
                 int i5 = iArr[i2];
-                iArr2[i4] = Math.round(f2);
-                f2 += i5 + f;
+                iArr2[i4] = Math.round(position);
+                position += i5 + gap;
                 i2++;
                 i4++;
             }
@@ -45,8 +45,8 @@ public abstract class ArrangementHelper {
         }
         for (int i4 = iArr.length - 1; -1 < i4; i4--) {
             int i5 = iArr[i4];
-            iArr2[i4] = Math.round(f2);
-            f2 += i5 + f;
+            iArr2[i4] = Math.round(position);
+            position += i5 + gap;
         }
     }
 

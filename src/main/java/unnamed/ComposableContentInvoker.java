@@ -33,11 +33,11 @@ public final class ComposableContentInvoker implements ComposableLambda {
         return CloseableUtils.INSTANCE;
     }
 
-    public ComposableContentInvoker(final ViewSource source, final ValueCallback handler, final ModifierTarget target, final ComposeState state, final ModifierScope scope, final ValueCallback onChanged, final ShapeSpec shape, final boolean enabled, final int count, final int visible, final ColorSpec color, final TextStyleSpec textStyle, final boolean active, final ContentLambda content, final int defaultFlags, final int defaultFlags2) {
+    public ComposableContentInvoker(final ViewSource source, final ValueCallback handler, final ModifierTarget anchor, final ComposeState state, final ModifierScope scope, final ValueCallback onChanged, final ShapeSpec shape, final boolean enabled, final int count, final int visible, final ColorSpec color, final TextStyleSpec textStyle, final boolean active, final ContentLambda content, final int changedFlags, final int defaultFlags) {
         super();
         this.source = source;
         this.handler = handler;
-        this.anchor = target;
+        this.anchor = anchor;
         this.state = state;
         this.scope = scope;
         this.onChanged = onChanged;
@@ -49,10 +49,9 @@ public final class ComposableContentInvoker implements ComposableLambda {
         this.textStyle = textStyle;
         this.active = active;
         this.content = content;
-        // The constructor parameter named defaultFlags lands in changedFlags and defaultFlags2
-        // lands in defaultFlags, so they feed the two trailing flag arguments of createContent in
+        // changedFlags and defaultFlags feed the two trailing flag arguments of createContent in
         // that order.
-        this.changedFlags = defaultFlags;
-        this.defaultFlags = defaultFlags2;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
     }
 }

@@ -1,17 +1,17 @@
 /*
- * Builds a ConfigUpdateTask from the repo, client and both flags, then returns whatever
+ * Builds a ConfigUpdateTask from the block, client and both flags, then returns whatever
  * client.update yields for it.
  */
 package unnamed
 
 class ConfigUpdater(
     private val client: ConfigClient,
-    private val forceRefresh: Boolean,
-    private val keepCache: Boolean,
-    private val repo: ValueCallback,
+    private val readOnly: Boolean,
+    private val inTransaction: Boolean,
+    private val block: ValueCallback,
 ) {
     suspend operator fun invoke(): Any? {
-        val result = ConfigUpdateTask(null, repo, client, keepCache, forceRefresh)
-        return client.update(forceRefresh, result)
+        val task = ConfigUpdateTask(null, block, client, inTransaction, readOnly)
+        return client.update(readOnly, task)
     }
 }

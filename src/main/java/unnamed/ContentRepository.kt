@@ -167,8 +167,7 @@ class ContentRepository(
      * withRetry and publishes through updateSettings.
      */
     suspend fun refreshConfig(): DeviceSettings {
-        val cfg = withRetry { api.fetchSmart() }
-        return updateSettings(cfg)
+        return updateSettings(withRetry { api.fetchSmart() })
     }
 
     suspend fun refreshSettingsFromNetwork(): DeviceSettings {
@@ -258,9 +257,9 @@ class ContentRepository(
     /**
      * Failures are discarded.
      */
-    suspend fun storeEntry(url: String, version: Long) {
+    suspend fun storeEntry(placement: String, id: Long) {
         try {
-            api.markAdSeen(url, version)
+            api.markAdSeen(placement, id)
         } catch (_: Throwable) {
         }
     }
@@ -268,9 +267,9 @@ class ContentRepository(
     /**
      * Returns null on any failure.
      */
-    suspend fun fetchPage(href: String): AdInfo? {
+    suspend fun fetchPage(placement: String): AdInfo? {
         return try {
-            api.fetchAd(href)
+            api.fetchAd(placement)
         } catch (_: Throwable) {
             null
         }
@@ -284,8 +283,7 @@ class ContentRepository(
         } catch (e: ApiException) {
             // Only this one error code leads to a retry; all other exceptions propagate unchanged.
             if (e.code != "device_unregistered") throw e
-            val prefs = deviceRegistrar.prefs
-            prefs.edit { remove("registered_for") }
+            deviceRegistrar.prefs.edit { remove("registered_for") }
             deviceRegistrar.ensureRegistered(api)
             // The block runs at most twice, and a failure on the second attempt propagates.
             block()

@@ -32,14 +32,14 @@ public final class ContentSerializer implements Codec {
         Descriptor descriptor = ContentSerializer.descriptor;
         ElementReader input = decoder.beginStructure(descriptor);
         LazyProvider[] serializers = ContentResponse.serializers;
-        int reading = 1;
+        boolean reading = true;
         int seen = 0;
         List faq = null;
         List guides = null;
         Article article = null;
         // Reads elements until decodeElementIndex returns -1, passing each slot's previous value
         // to readElement.
-        while (reading != 0) {
+        while (reading) {
             int index = input.decodeElementIndex(descriptor);
             if (index != -1) {
                 if (index != 0) {
@@ -65,7 +65,7 @@ public final class ContentSerializer implements Codec {
                     seen |= 1;
                 }
             } else {
-                reading = 0;
+                reading = false;
             }
         }
         input.endStructure(descriptor);

@@ -38,7 +38,7 @@ public final class ContinuationAction implements ValueCallback {
                 // The finally block restores the layer to its saved state even if the callback
                 // throws.
                 try {
-                    ((DrawTransform) layer.host).setPosition(x, y, 0L);
+                    layer.host.setPosition(x, y, 0L);
                     callback.invoke(layerScope);
                     return unit;
                 } finally {

@@ -49,13 +49,13 @@ public final class CustomDns implements Dns {
             if (!extra.isEmpty()) {
                 // With the flag set, configured addresses come first, otherwise resolved ones do:
                 // resolved [a] and configured [b] give [a, b].
-                return (List) ListUtils.toList(this.prioritizeIpv6
+                return ListUtils.toList(this.prioritizeIpv6
                         ? ListUtils.plus(configured, extra)
                         : ListUtils.plus(extra, configured));
             }
             return configured;
         }
-        return (List) this.delegate.lookup(hostname);
+        return this.delegate.lookup(hostname);
     }
 
     public final void setAddresses(List addresses) {
@@ -65,15 +65,15 @@ public final class CustomDns implements Dns {
             // A null entry throws NullPointerException and aborts the whole update, so the old
             // list stays in place.
             raw.getClass();
-            String raw2 = StringUtils.trim(raw).toString();
-            boolean literal = ipv4Pattern.matches(raw2);
+            String trimmed = StringUtils.trim(raw).toString();
+            boolean literal = ipv4Pattern.matches(trimmed);
             // Only strings that look like literals reach getByName, so a name such as "db.local"
             // is skipped and never resolved.
-            if (!literal && StringUtils.contains(raw2, ':')) {
+            if (!literal && StringUtils.contains(trimmed, ':')) {
                 // an IPv6 literal may only hold letters, digits, ':' and '.'
                 literal = true;
-                for (int i = 0; i < raw2.length(); i++) {
-                    char ch = raw2.charAt(i);
+                for (int i = 0; i < trimmed.length(); i++) {
+                    char ch = trimmed.charAt(i);
                     if (!Character.isLetterOrDigit(ch) && ch != ':' && ch != '.') {
                         literal = false;
                         break;
@@ -83,7 +83,7 @@ public final class CustomDns implements Dns {
             InetAddress address = null;
             if (literal) {
                 try {
-                    address = InetAddress.getByName(raw2);
+                    address = InetAddress.getByName(trimmed);
                 } catch (Throwable e) {
                     address = null;
                 }
@@ -92,15 +92,15 @@ public final class CustomDns implements Dns {
                 parsed.add(address);
             }
         }
-        List collection2 = new ArrayList();
+        List usable = new ArrayList();
         for (Object element : parsed) {
             if (ObjectsEquality.isUsable((InetAddress) element)) {
-                collection2.add(element);
+                usable.add(element);
             }
         }
         // Replaces the old list wholesale; input with no usable literal leaves it empty, which
         // turns off the override in lookup.
-        this.configuredAddresses = (List) ListUtils.toList(collection2);
+        this.configuredAddresses = ListUtils.toList(usable);
     }
 
     public final void setHostnames(ArrayList hosts) {

@@ -44,7 +44,7 @@ public abstract class DeepLinkParser {
             result = new MatcherResult(matcher, s);
         }
         if (result != null) {
-            final String handle = (String) ((GroupValueList) result.groupValues()).get(1);
+            final String handle = result.groupValues().get(1);
             if (handle != null) {
                 return "@".concat(handle);
             }
@@ -101,10 +101,9 @@ public abstract class DeepLinkParser {
             list = ListUtils.plus((host != null) ? StringBuilderOps.listOf(host) : EmptySegments.INSTANCE, splitPath(uri.getPath()));
         }
         else if (ObjectsEquality.equal(lowerScheme, "https")) {
-            final Iterable iterable = (Iterable)hosts;
             final String host = uri.getHost();
             // The host is lowercased too, and a missing or unlisted host gives null.
-            if (!ListUtils.contains(iterable, (host != null) ? host.toLowerCase(Locale.ROOT) : null)) {
+            if (!ListUtils.contains(hosts, (host != null) ? host.toLowerCase(Locale.ROOT) : null)) {
                 return null;
             }
             list = normalizeSegments(splitPath(uri.getPath()));

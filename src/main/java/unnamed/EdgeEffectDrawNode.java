@@ -276,16 +276,16 @@ public final class EdgeEffectDrawNode extends ModifierNode implements DrawingMod
         canvasDrawScope.layerBlock = null;
         canvasWrapper.start();
         try {
-            ((DrawTransform) canvasDrawScope.transform).translate(translateX, verticalPadding);
+            canvasDrawScope.transform.translate(translateX, verticalPadding);
             // The translation is undone on both the normal path and the throwing path, so the
             // transform leaves this block as it entered it.
             try {
                 scope.drawContent();
             } catch (Throwable e) {
-                ((DrawTransform) canvasDrawScope.transform).translate(-translateX, -verticalPadding);
+                canvasDrawScope.transform.translate(-translateX, -verticalPadding);
                 throw e;
             }
-            ((DrawTransform) canvasDrawScope.transform).translate(-translateX, -verticalPadding);
+            canvasDrawScope.transform.translate(-translateX, -verticalPadding);
         } finally {
             canvasWrapper.finish();
             canvasDrawScope.setRefillsBelowCursor(originalDensity);

@@ -1,24 +1,24 @@
 /*
- * Positive velocity goes to scrollState.t with b's value; zero velocity with e set and c or b off
- * target passes a SnapToBlock to MutatorMutex.a; negative does nothing.
+ * Positive velocity goes to state.t with b's value; zero velocity with e set and c or b off target
+ * passes a SnapToBlock to MutatorMutex.a; negative does nothing.
  */
 package unnamed
 
 class FlingSettleContinuation(
     private val velocity: Float,
-    private val scrollState: SeekableTransitionState,
+    private val state: SeekableTransitionState,
     private val target: BackStackEntry,
 ) {
     suspend fun run() {
         if (velocity > 0.0f) {
-            scrollState.t(velocity, scrollState.b.value)
+            state.t(velocity, state.b.value)
         }
         if (velocity == 0.0f) {
-            val err = scrollState.e
-            if (err != null
-                && (scrollState.c.value != target || scrollState.b.value != target)
+            val transition = state.e
+            if (transition != null
+                && (state.c.value != target || state.b.value != target)
             ) {
-                MutatorMutex.a(scrollState.l, SnapToBlock(scrollState, target, err, null, 1.toByte()))
+                MutatorMutex.a(state.l, SnapToBlock(state, target, transition, null, 1.toByte()))
             }
         }
     }

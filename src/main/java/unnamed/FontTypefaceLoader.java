@@ -26,7 +26,7 @@ public class FontTypefaceLoader extends TypefaceCompatBase {
 
     // Picks the font of the family that is closest to a regular upright style.
     public static Font findBestFont(FontFamily family) {
-        FontStyle normal = new FontStyle(FontStyle.FONT_WEIGHT_NORMAL, 0);
+        FontStyle normal = new FontStyle(FontStyle.FONT_WEIGHT_NORMAL, FontStyle.FONT_SLANT_UPRIGHT);
         // Font 0 seeds the search, so the family must hold at least one font. The strict less-than
         // below keeps the earliest font when two fonts tie.
         Font best = family.getFont(0);
@@ -101,7 +101,7 @@ public class FontTypefaceLoader extends TypefaceCompatBase {
         Typeface typeface = null;
         try {
             FontFileInfo[] fonts = files.fonts;
-            FontFamily.Builder ffb = null;
+            FontFamily.Builder familyBuilder = null;
             for (FontFileInfo file : fonts) {
                 try {
                     // Unlike buildFontFamily, variation settings are passed here even when empty.
@@ -113,10 +113,10 @@ public class FontTypefaceLoader extends TypefaceCompatBase {
                             .setTtcIndex(file.ttcIndex)
                             .setFontVariationSettings(file.variationSettings)
                             .build();
-                    if (ffb == null) {
-                        ffb = new FontFamily.Builder(font);
+                    if (familyBuilder == null) {
+                        familyBuilder = new FontFamily.Builder(font);
                     } else {
-                        ffb.addFont(font);
+                        familyBuilder.addFont(font);
                     }
                 } catch (IOException ex) {
 
@@ -124,8 +124,8 @@ public class FontTypefaceLoader extends TypefaceCompatBase {
             }
             // With no loadable font the result stays null, and any other exception also ends in
             // null.
-            if (ffb != null) {
-                FontFamily family = ffb.build();
+            if (familyBuilder != null) {
+                FontFamily family = familyBuilder.build();
                 typeface = new Typeface
                         .CustomFallbackBuilder(family)
                         .setStyle(findBestFont(family).getStyle())
@@ -164,9 +164,9 @@ public class FontTypefaceLoader extends TypefaceCompatBase {
                 // Each later list becomes a fallback in list order, and lists that load no font
                 // are skipped. The style still comes only from the primary family.
                 for (int i = 1; i < fontList.size(); ++i) {
-                    FontFamily family2 = buildFontFamily((FontFileEntry[]) fontList.get(i), resolver);
-                    if (family2 == null) continue;
-                    builder.addCustomFallback(family2);
+                    FontFamily fallback = buildFontFamily((FontFileEntry[]) fontList.get(i), resolver);
+                    if (fallback == null) continue;
+                    builder.addCustomFallback(fallback);
                 }
                 return builder.setStyle(findBestFont(family).getStyle()).build();
             }

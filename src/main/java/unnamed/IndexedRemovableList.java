@@ -11,8 +11,8 @@ public abstract class IndexedRemovableList extends AbstractList implements List,
     public IndexedRemovableList() {}
 
     @Override
-    public final Object remove(int i) {
-        return this.removeAt(i);
+    public final Object remove(int index) {
+        return this.removeAt(index);
     }
 
     @Override

@@ -9,10 +9,10 @@ public final class IntSerializer implements KSerializerType {
     public static final PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlin.Int", PrimitiveKinds.INT);
 
     @Override
-    public final void serialize(EncoderHandle encoder, Object obj) {
+    public final void serialize(EncoderHandle encoder, Object value) {
         // Accepts any Number and converts it with intValue, so a Long or Double is truncated. A
         // non-Number value fails the cast.
-        encoder.k(((Number) obj).intValue());
+        encoder.k(((Number) value).intValue());
     }
 
     @Override

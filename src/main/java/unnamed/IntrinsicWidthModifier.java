@@ -10,13 +10,13 @@ public final class IntrinsicWidthModifier extends UiNode implements MeasuringNod
     public boolean enforceBounds;
 
     @Override
-    public final int minIntrinsicHeight(IntrinsicScope scope, MeasurableChild measurable, int i) {
-        return measurable.minIntrinsicHeight(i);
+    public final int minIntrinsicHeight(IntrinsicScope scope, MeasurableChild measurable, int width) {
+        return measurable.minIntrinsicHeight(width);
     }
 
     @Override
-    public final int minIntrinsicWidth(IntrinsicScope scope, MeasurableChild measurable, int i) {
-        return this.intrinsicSize == IntrinsicMode.Min ? measurable.minIntrinsicWidth(i) : measurable.maxIntrinsicWidth(i);
+    public final int minIntrinsicWidth(IntrinsicScope scope, MeasurableChild measurable, int height) {
+        return this.intrinsicSize == IntrinsicMode.Min ? measurable.minIntrinsicWidth(height) : measurable.maxIntrinsicWidth(height);
     }
 
     @Override
@@ -42,12 +42,12 @@ public final class IntrinsicWidthModifier extends UiNode implements MeasuringNod
     }
 
     @Override
-    public final int maxIntrinsicWidth(IntrinsicScope scope, MeasurableChild measurable, int i) {
-        return this.intrinsicSize == IntrinsicMode.Min ? measurable.minIntrinsicWidth(i) : measurable.maxIntrinsicWidth(i);
+    public final int maxIntrinsicWidth(IntrinsicScope scope, MeasurableChild measurable, int height) {
+        return this.intrinsicSize == IntrinsicMode.Min ? measurable.minIntrinsicWidth(height) : measurable.maxIntrinsicWidth(height);
     }
 
     @Override
-    public final int maxIntrinsicHeight(IntrinsicScope scope, MeasurableChild measurable, int i) {
-        return measurable.maxIntrinsicHeight(i);
+    public final int maxIntrinsicHeight(IntrinsicScope scope, MeasurableChild measurable, int width) {
+        return measurable.maxIntrinsicHeight(width);
     }
 }

@@ -9,18 +9,18 @@ public final class LayoutInvoker implements TwoArgFunction {
     public final LayoutOwner target;
     public final LayerNode layer;
 
-    public LayoutInvoker(LayoutOwner target, LayerNode owner, byte tag) {
+    public LayoutInvoker(LayoutOwner target, LayerNode layer, byte tag) {
         this.classId = tag;
         this.target = target;
-        this.layer = owner;
+        this.layer = layer;
     }
 
     @Override
     public final Object invoke(Object width, Object height) {
         byte tag = this.classId;
         UnitValue unit = UnitValue.INSTANCE;
-        LayerNode layerOwner = this.layer;
-        LayoutOwner laneOwner = this.target;
+        LayerNode layer = this.layer;
+        LayoutOwner owner = this.target;
         // Both arguments must be Integers; any other type fails with ClassCastException, and null
         // fails with NullPointerException.
         int w = ((Integer) width).intValue();
@@ -28,10 +28,10 @@ public final class LayoutInvoker implements TwoArgFunction {
         // Both cases make the same call, so tag does not change the outcome.
         switch (tag) {
             case 0:
-                laneOwner.updateLayer(layerOwner, w, h);
+                owner.updateLayer(layer, w, h);
                 return unit;
             default:
-                laneOwner.updateLayer(layerOwner, w, h);
+                owner.updateLayer(layer, w, h);
                 return unit;
         }
     }

@@ -12,7 +12,6 @@ package unnamed;
 import android.os.Bundle;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.ListIterator;
 import java.util.Set;
 import java.util.regex.Matcher;
@@ -50,7 +49,7 @@ public final class LinkHandler {
     public final ArrayList getTabs() {
         // Reads the current catalog snapshot once. The returned list is a separate copy in catalog
         // order and does not follow later catalog changes.
-        Iterable entries = ((BootstrapResponse) this.app.getRepository().getBootstrapFlow().getValue()).getCatalog();
+        Iterable entries = this.app.getRepository().getBootstrapFlow().getValue().getCatalog();
         // Presized from the entries' size, or 10 when that size is not available.
         ArrayList tabs = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(entries, 10));
         for (CatalogEntry entry : (Iterable<CatalogEntry>) entries) {
@@ -132,8 +131,7 @@ public final class LinkHandler {
         if (deepLink != null) {
             navigate(deepLink);
         } else if (StringNumbers.startsWith(url, "/", false)) {
-            String resolved = resolveUrl(url);
-            openUrl(resolved);
+            openUrl(resolveUrl(url));
         } else {
             openUrl(url);
         }
@@ -155,8 +153,8 @@ public final class LinkHandler {
         MatcherResult regexMatch = !input.matches() ? null : new MatcherResult(input, url);
         String tgUrl = null;
         if (regexMatch != null) {
-            String botName = (String) ((GroupValueList) regexMatch.groupValues()).get(1);
-            String startParam = (String) ((GroupValueList) regexMatch.groupValues()).get(2);
+            String botName = regexMatch.groupValues().get(1);
+            String startParam = regexMatch.groupValues().get(2);
             // An absent start group yields an empty value, so "&start=" is appended only when a
             // parameter was present. For example, name "x" with start "y" gives domain=x&start=y.
             tgUrl = HashUtils.concat("tg://resolve?domain=", botName, startParam.length() > 0 ? "&start=".concat(startParam) : "");
@@ -169,8 +167,7 @@ public final class LinkHandler {
     public final void openUrl(String url) {
         url.getClass();
         MainActivity activity = this.activity;
-        boolean result = activity.openExternalUrl(url);
-        if (!result) {
+        if (!activity.openExternalUrl(url)) {
             // The toast is the only feedback when no app accepts the URL.
             activity.showToast("\u0628\u0631\u0646\u0627\u0645\u0647\u200c\u0627\u06cc \u0628\u0631\u0627\u06cc \u0628\u0627\u0632 \u06a9\u0631\u062f\u0646 \u0627\u06cc\u0646 \u0644\u06cc\u0646\u06a9 \u0646\u06cc\u0633\u062a");
         }
@@ -181,8 +178,8 @@ public final class LinkHandler {
         CoroutineLauncher.launch(this.app.scope, null, null, new SuspendBlock(this, null, (byte) 20), 3);
     }
 
-    public final void setLoading(boolean z) {
-        this.loadingState.setValue(z);
+    public final void setLoading(boolean loading) {
+        this.loadingState.setValue(loading);
     }
 
     /**
@@ -240,7 +237,7 @@ public final class LinkHandler {
                                     matches = false;
                                     break;
                                 }
-                                ArgumentSpec spec = (ArgumentSpec) MapUtils.readOnly((LinkedHashMap) match.destination.impl.arguments).get(key);
+                                ArgumentSpec spec = (ArgumentSpec) MapUtils.readOnly(match.destination.impl.arguments).get(key);
                                 ArgType type = spec != null ? spec.type : null;
                                 // Arguments without a known type are checked only for presence,
                                 // not value.

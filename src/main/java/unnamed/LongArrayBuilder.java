@@ -12,8 +12,7 @@ public final class LongArrayBuilder extends ArrayBuilder {
 
     @Override
     public final Object build() {
-        long[] copy = Arrays.copyOf(this.values, this.size);
-        return new LongArrayResult(copy);
+        return new LongArrayResult(Arrays.copyOf(this.values, this.size));
     }
 
     @Override
@@ -32,8 +31,7 @@ public final class LongArrayBuilder extends ArrayBuilder {
             if (minCapacity >= newCapacity) {
                 newCapacity = minCapacity;
             }
-            long[] copy = Arrays.copyOf(arr, newCapacity);
-            this.values = copy;
+            this.values = Arrays.copyOf(arr, newCapacity);
         }
     }
 }

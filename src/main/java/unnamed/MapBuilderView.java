@@ -19,9 +19,9 @@ public final class MapBuilderView extends AbstractSetView {
     public final byte kind;
     public final MapBuilder builder;
 
-    public MapBuilderView(MapBuilder builder, byte b) {
+    public MapBuilderView(MapBuilder builder, byte kind) {
         super(0);
-        this.kind = b;
+        this.kind = kind;
         this.builder = builder;
     }
 

@@ -26,7 +26,7 @@ public abstract class MetadataLookup {
         validateName(serialConfig, serialDescriptor);
         int index = serialDescriptor.getElementIndex(name);
         int unknownIndex = -3;
-        if (index == -3 && serialConfig.options.useIndexCache) {
+        if (index == unknownIndex && serialConfig.options.useIndexCache) {
             serialDescriptor.getClass();
             Downloader downloader = serialConfig.downloader;
             DeferredValue indexBuilder = new DeferredValue(serialDescriptor, serialConfig, (byte) 29);

@@ -10,25 +10,21 @@ public final class Rect {
     public static final Rect ZERO;
     public final float left, top, right, bottom;
 
-    public final boolean containsPoint(final long n) {
-        final float intBitsToFloat = Float.intBitsToFloat((int)(n >> 32));
-        final float intBitsToFloat2 = Float.intBitsToFloat((int)(n & 0xFFFFFFFFL));
-        int left = false ? 1 : 0;
+    public final boolean containsPoint(final long packedPoint) {
+        final float x = Float.intBitsToFloat((int)(packedPoint >> 32));
+        final float y = Float.intBitsToFloat((int)(packedPoint & 0xFFFFFFFFL));
         // Left and top edges are inclusive, and right and bottom edges are exclusive. For
         // (0,0,10,10), the point (0,0) is inside and (10,5) is not.
-        if (intBitsToFloat >= this.left & intBitsToFloat < this.right & intBitsToFloat2 >= this.top) {
-            left = ((intBitsToFloat2 < this.bottom) ? 1 : 0);
-        }
-        return left != 0;
+        return x >= this.left & x < this.right & y >= this.top && y < this.bottom;
     }
 
     public final long centerPacked() {
         final float left = this.left;
         // The center is the midpoint of each axis. For (2,0,10,4), x is (10-2)/2+2 = 6 and y is
         // (4-0)/2+0 = 2.
-        final float n = (this.right - left) / 2.0f + left;
+        final float centerX = (this.right - left) / 2.0f + left;
         final float top = this.top;
-        return (long)Float.floatToRawIntBits(n) << 32 | ((long)Float.floatToRawIntBits((this.bottom - top) / 2.0f + top) & 0xFFFFFFFFL);
+        return (long)Float.floatToRawIntBits(centerX) << 32 | ((long)Float.floatToRawIntBits((this.bottom - top) / 2.0f + top) & 0xFFFFFFFFL);
     }
 
     public final long sizePacked() {
@@ -39,10 +35,10 @@ public final class Rect {
         return (long)Float.floatToRawIntBits(this.left) << 32 | ((long)Float.floatToRawIntBits(this.top) & 0xFFFFFFFFL);
     }
 
-    public final Rect intersect(final Rect rect2) {
+    public final Rect intersect(final Rect other) {
         // Takes the larger near edges and the smaller far edges. Disjoint inputs give a rectangle
         // whose isEmpty is true, not ZERO.
-        return new Rect(Math.max(this.left, rect2.left), Math.max(this.top, rect2.top), Math.min(this.right, rect2.right), Math.min(this.bottom, rect2.bottom));
+        return new Rect(Math.max(this.left, other.left), Math.max(this.top, other.top), Math.min(this.right, other.right), Math.min(this.bottom, other.bottom));
     }
 
     @Override
@@ -79,18 +75,14 @@ public final class Rect {
         return this.left >= this.right | this.top >= this.bottom;
     }
 
-    public final boolean overlaps(final Rect rect2) {
-        int left = 0;
+    public final boolean overlaps(final Rect other) {
         // The comparisons are strict, so rectangles that only share an edge, such as (0,0,5,5) and
         // (5,0,10,5), don't overlap.
-        if (this.left < rect2.right & rect2.left < this.right & this.top < rect2.bottom & rect2.top < this.bottom) {
-            left = 1;
-        }
-        return left != 0;
+        return this.left < other.right & other.left < this.right & this.top < other.bottom & other.top < this.bottom;
     }
 
-    public final Rect translate(final float n, final float n2) {
-        return new Rect(this.left + n, this.top + n2, this.right + n, this.bottom + n2);
+    public final Rect translate(final float dx, final float dy) {
+        return new Rect(this.left + dx, this.top + dy, this.right + dx, this.bottom + dy);
     }
 
     @Override
@@ -98,8 +90,8 @@ public final class Rect {
         return Float.hashCode(this.bottom) + CharRangeUtils.combine(this.right, CharRangeUtils.combine(this.top, Float.hashCode(this.left) * 31, 31), 31);
     }
 
-    public final Rect translateByOffset(final long n) {
-        return new Rect(Float.intBitsToFloat((int)(n >> 32)) + this.left, Float.intBitsToFloat((int)(n & 0xFFFFFFFFL)) + this.top, Float.intBitsToFloat((int)(n >> 32)) + this.right, Float.intBitsToFloat((int)(n & 0xFFFFFFFFL)) + this.bottom);
+    public final Rect translateByOffset(final long packedOffset) {
+        return new Rect(Float.intBitsToFloat((int)(packedOffset >> 32)) + this.left, Float.intBitsToFloat((int)(packedOffset & 0xFFFFFFFFL)) + this.top, Float.intBitsToFloat((int)(packedOffset >> 32)) + this.right, Float.intBitsToFloat((int)(packedOffset & 0xFFFFFFFFL)) + this.bottom);
     }
 
     @Override

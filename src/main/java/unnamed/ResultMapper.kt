@@ -1,14 +1,14 @@
 /*
- * Runs transform.b with dispatcher and wraps the value by type: SuccessResult into
+ * Runs imageLoader.b with request and wraps the result by type: SuccessResult into
  * PainterStateSuccess, ErrorResult into PainterStateError.
  */
 package unnamed
 
 object ResultMapper {
-    suspend fun mapResult(transform: ImageLoader, dispatcher: ImageRequest): Any? {
-        return when (val value = transform.b(dispatcher)) {
-            is SuccessResult -> PainterStateSuccess(ImagePainters.l(value.a, dispatcher.a), value)
-            is ErrorResult -> PainterStateError(value.a?.let { ImagePainters.l(it, dispatcher.a) }, value)
+    suspend fun mapResult(imageLoader: ImageLoader, request: ImageRequest): Any? {
+        return when (val result = imageLoader.b(request)) {
+            is SuccessResult -> PainterStateSuccess(ImagePainters.l(result.a, request.a), result)
+            is ErrorResult -> PainterStateError(result.a?.let { ImagePainters.l(it, request.a) }, result)
         }
     }
 }

@@ -29,7 +29,7 @@ public final class ScaffoldInvoker implements ComposableLambda {
         return CloseableUtils.INSTANCE;
     }
 
-    public ScaffoldInvoker(final Action context, final ContentLambda content, final ModifierTarget target, final ContentLambda topBar, final ContentLambda bottomBar, final ContentLambda fab, final CornerShape shape, final long backgroundColor, final long contentColor, final long accentColor, final long borderColor, final PaddingSpec insets, final int flags, final int flags2) {
+    public ScaffoldInvoker(final Action context, final ContentLambda content, final ModifierTarget target, final ContentLambda topBar, final ContentLambda bottomBar, final ContentLambda fab, final CornerShape shape, final long backgroundColor, final long contentColor, final long accentColor, final long borderColor, final PaddingSpec insets, final int flags, final int layoutFlags) {
         super();
         this.context = context;
         this.content = content;
@@ -46,6 +46,6 @@ public final class ScaffoldInvoker implements ComposableLambda {
         this.flags = flags;
         // The second int is narrowed to a short, so only its low 16 bits are kept; for example,
         // 65537 is stored as 1.
-        this.layoutFlags = (short)flags2;
+        this.layoutFlags = (short)layoutFlags;
     }
 }

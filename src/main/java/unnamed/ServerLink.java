@@ -24,19 +24,19 @@ public final class ServerLink {
     }
 
     /**
-     * Bit 1 of i marks link as present and bit 2 marks apps. A field that is missing takes its
-     * default, so i = 1 gives the passed link with an empty list.
+     * Bit 1 of mask marks link as present and bit 2 marks apps. A field that is missing takes its
+     * default, so mask = 1 gives the passed link with an empty list.
      */
-    public ServerLink(int i, String str, List list) {
-        if ((i & 1) == 0) {
+    public ServerLink(int mask, String link, List apps) {
+        if ((mask & 1) == 0) {
             this.link = "";
         } else {
-            this.link = str;
+            this.link = link;
         }
-        if ((i & 2) == 0) {
+        if ((mask & 2) == 0) {
             this.apps = EmptyList.INSTANCE;
         } else {
-            this.apps = list;
+            this.apps = apps;
         }
     }
 

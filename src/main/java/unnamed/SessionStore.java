@@ -55,8 +55,8 @@ public final class SessionStore {
     public SessionStore(BoltApp app, byte mode) {
         switch (mode) {
             case 2: {
-                File dir = new File(app.getNoBackupFilesDir(), "session.bin");
-                storage = dir;
+                File file = new File(app.getNoBackupFilesDir(), "session.bin");
+                storage = file;
                 String saved;
 
                 try {
@@ -162,15 +162,15 @@ public final class SessionStore {
         if (!file.exists()) return null;
 
         // The stored blob is a 12-byte IV followed by the GCM ciphertext.
-        byte[] data = Base64.decode(FileIo.invoke(file), 2);
+        byte[] data = Base64.decode(FileIo.invoke(file), Base64.NO_WRAP);
         Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-        // Mode 2 is decrypt; the tag is 128 bits, and the IV is taken from the first 12 bytes of
+        // Decrypt mode; the tag is 128 bits, and the IV is taken from the first 12 bytes of
         // data.
-        cipher.init(2, getOrCreateKey(), new GCMParameterSpec(128, data, 0, 12));
+        cipher.init(Cipher.DECRYPT_MODE, getOrCreateKey(), new GCMParameterSpec(128, data, 0, 12));
         // Decrypts everything after the IV; a blob shorter than 12 bytes, or one whose tag fails,
         // throws.
-        byte[] withoutIv = cipher.doFinal(data, 12, data.length - 12);
-        return new String(withoutIv, Encodings.CHARSET);
+        byte[] decrypted = cipher.doFinal(data, 12, data.length - 12);
+        return new String(decrypted, Encodings.CHARSET);
     }
 
 }

@@ -27,13 +27,12 @@ class TextSelectionSuggester(
         }
         val result = classifier.suggestSelection(builder.build())
         // Both paths return TextRange built from this combined start and end.
-        val offset = TextRanges.c(result.selectionStartIndex, result.selectionEndIndex)
+        val range = TextRanges.c(result.selectionStartIndex, result.selectionEndIndex)
         // Only API 31 and later can carry textClassification; its value from localeSource.b is
         // stored in g between e.e() and e.g(null), and the finally runs g(null) even if the
         // assignment throws.
         return if (Build.VERSION.SDK_INT >= 31 && result.textClassification != null) {
-            val textClassification = result.textClassification
-            localeSource.b(text, offset, textClassification)
+            localeSource.b(text, range, result.textClassification)
                 .also {
                     localeSource.e.e()
                     try {
@@ -42,11 +41,11 @@ class TextSelectionSuggester(
                         localeSource.e.g(null)
                     }
                 }
-            TextRange(offset)
+            TextRange(range)
         } else {
             // Without a classification, localeSource.a gets the classifier itself.
-            localeSource.a(text, offset, classifier)
-            TextRange(offset)
+            localeSource.a(text, range, classifier)
+            TextRange(range)
         }
     }
 }

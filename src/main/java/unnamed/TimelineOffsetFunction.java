@@ -130,12 +130,12 @@ public final class TimelineOffsetFunction extends ByteCodedEntity implements Val
                         long j3 = ((OffsetValue) spec5.b.invoke(new OffsetValue(j4))).a;
                         Alignment currentAlignment = transitionState3.Q0();
                         currentAlignment.getClass();
-                        BiasAlignment density = (BiasAlignment) currentAlignment;
+                        BiasAlignment currentBias = (BiasAlignment) currentAlignment;
                         LayoutDir layoutDirection = LayoutDir.Ltr;
                         // Both alignments are applied with left-to-right direction to offset and
                         // the mapped value j3, and the two results are combined through
                         // LengthValue.b.
-                        long jA = density.a(j4, j3, layoutDirection);
+                        long jA = currentBias.a(j4, j3, layoutDirection);
                         Alignment targetAlignment = transitionState3.D;
                         targetAlignment.getClass();
                         jB = LengthValue.b(jA, targetAlignment.a(j4, j3, layoutDirection));

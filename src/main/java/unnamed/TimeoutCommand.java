@@ -21,8 +21,7 @@ public final class TimeoutCommand implements TimedCommand {
         // inactive is true unless the source is a BackgroundSource whose enabled flag is set, so a
         // ForegroundSource is always inactive.
         final boolean inactive = !background || !((BackgroundSource) source).enabled;
-        final int durationMillis = this.durationMillis;
-        final CommandDescription description = new CommandDescription(null, null, descriptor, durationMillis, inactive);
+        final CommandDescription description = new CommandDescription(null, null, descriptor, this.durationMillis, inactive);
         if (background) {
             CommandRunner.run(description);
             return;
@@ -36,13 +35,13 @@ public final class TimeoutCommand implements TimedCommand {
         Checks.unreachable();
     }
 
-    public TimeoutCommand(final CommandSource source, final int n) {
+    public TimeoutCommand(final CommandSource source, final int durationMillis) {
         super();
         this.source = source;
-        this.durationMillis = n;
+        this.durationMillis = durationMillis;
         // The field is assigned before the check. A value of 0 or less reaches Checks.fail, and
         // throw null raises NullPointerException if that call returns.
-        if (n > 0) {
+        if (durationMillis > 0) {
             return;
         }
         Checks.fail("durationMillis must be > 0.");

@@ -55,8 +55,7 @@ public final class VectorGroup extends VectorNode implements Iterable, GroupMark
         if (this != other) {
             if (other != null && other instanceof VectorGroup) {
                 VectorGroup o = (VectorGroup) other;
-                String layerName = o.name;
-                return Intrinsics.equal(this.name, layerName)
+                return Intrinsics.equal(this.name, o.name)
                         && ((this.rotate) == o.rotate)
                         && ((this.pivotX) == o.pivotX)
                         && ((this.pivotY) == o.pivotY)

@@ -157,7 +157,7 @@ public final class BoltApp extends Application implements ConfigurationProvider 
         super.onCreate();
         // Two SessionStore instances over this application, told apart by their byte tags. The
         // first backs the token store and the client's first accessor. The second backs the
-        // settings accessor and the RegexMatch stored as the client's session.
+        // settings accessor and the DeviceRegistrar stored as the client's session.
         SessionStore sessionStore = new SessionStore(this, (byte) 2);
         this.notifications = new Downloader(this);
         SessionStore settingsStore = new SessionStore(this, (byte) 1);
@@ -179,9 +179,9 @@ public final class BoltApp extends Application implements ConfigurationProvider 
         ApiClient apiClient = new ApiClient(siteUrls, HashUtils.concat(HashUtils.buildString("VPNBoltApp/1.2.2 (Android ", Build.VERSION.RELEASE, "; ", Build.MANUFACTURER, " "), Build.MODEL, ")"), new StoreAccessor(sessionStore, (byte) 7), new StoreAccessor(settingsStore, (byte) 8), hosts);
         // The registrar is stored on the client and also kept for the repository below, so both
         // share one instance.
-        DeviceRegistrar regexMatch = new DeviceRegistrar(this, settingsStore);
-        apiClient.session = regexMatch;
-        this.repository = new ContentRepository(apiClient, new LocalStorage(this), regexMatch);
+        DeviceRegistrar registrar = new DeviceRegistrar(this, settingsStore);
+        apiClient.session = registrar;
+        this.repository = new ContentRepository(apiClient, new LocalStorage(this), registrar);
         // Order matters here. getRepository throws unless the line above assigned the repository,
         // and getSession on the next line needs this assignment.
         this.session = new TokenStore(sessionStore, getRepository());

@@ -103,12 +103,12 @@ public final class MainActivity extends BaseActivity {
     }
 
     /**
-     * Shows message as a short toast; duration 0 is Toast.LENGTH_SHORT. A null message throws
+     * Shows message as a short toast, using Toast.LENGTH_SHORT. A null message throws
      * first.
      */
     public final void showToast(String message) {
         message.getClass();
-        Toast.makeText(this, message, 0).show();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -178,9 +178,9 @@ public final class MainActivity extends BaseActivity {
                 // The scan above looks for this tag, so a later pass over the same decor view adds
                 // no second probe.
                 probe.setTag(barsDetector);
-                // Visibility 8 is View.GONE and setWillNotDraw skips drawing, so the probe takes
+                // View.GONE hides the probe and setWillNotDraw skips drawing, so the probe takes
                 // no space and draws nothing.
-                probe.setVisibility(8);
+                probe.setVisibility(View.GONE);
                 probe.setWillNotDraw(true);
                 viewGroup.addView(probe);
                 break;
