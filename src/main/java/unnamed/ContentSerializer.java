@@ -7,6 +7,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ContentSerializer implements Codec {
     public static final ContentSerializer INSTANCE = new ContentSerializer();
     private static final Descriptor descriptor;
@@ -90,17 +92,17 @@ public final class ContentSerializer implements Codec {
         boolean encodeDefaults = structure.w(descriptor);
         EmptyList empty = EmptyList.INSTANCE;
         // Default values are only written when the format asks for them.
-        if (encodeDefaults || !Intrinsics.equal(faqs, empty)) {
+        if (encodeDefaults || !Intrinsics.areEqual(faqs, empty)) {
             structure.q(descriptor, 0, (KSerializerType) serializers[0].getValue(), faqs);
         }
 
         // Each field is checked against its own default: an empty list for faq and guides, and a
         // newly built Article for article.
-        if (structure.w(descriptor) || !Intrinsics.equal(guides, empty)) {
+        if (structure.w(descriptor) || !Intrinsics.areEqual(guides, empty)) {
             structure.q(descriptor, 1, (KSerializerType) serializers[1].getValue(), guides);
         }
 
-        if (structure.w(descriptor) || !Intrinsics.equal(article, new Article())) {
+        if (structure.w(descriptor) || !Intrinsics.areEqual(article, new Article())) {
             structure.q(descriptor, 2, ArticleSerializer.INSTANCE, article);
         }
 

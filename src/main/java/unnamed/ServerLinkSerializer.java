@@ -7,6 +7,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ServerLinkSerializer implements StructSerializer {
     public static final ServerLinkSerializer INSTANCE;
     private static final SchemaDescriptor descriptor;
@@ -63,7 +65,7 @@ public final class ServerLinkSerializer implements StructSerializer {
         if (output.w(serialDescriptor) || !ObjectsEquality.equals(serverLink.link, "")) {
             output.u(serialDescriptor, 0, serverLink.link);
         }
-        if (output.w(serialDescriptor) || !Intrinsics.equal(serverLink.apps, EmptyList.INSTANCE)) {
+        if (output.w(serialDescriptor) || !Intrinsics.areEqual(serverLink.apps, EmptyList.INSTANCE)) {
             output.q(serialDescriptor, 1, (KSerializerType) ServerLink.childSerializers[1].getValue(), serverLink.apps);
         }
         output.v(serialDescriptor);

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TextOffsetMapper extends TextBoundaryBase {
     public static TextOffsetMapper cachedInstance;
     public static final TextDirection rtlDirection = TextDirection.Rtl;

@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class VectorGroup extends VectorNode implements Iterable, GroupMarker {
     public final String name;
     public final float rotate;
@@ -55,7 +57,7 @@ public final class VectorGroup extends VectorNode implements Iterable, GroupMark
         if (this != other) {
             if (other != null && other instanceof VectorGroup) {
                 VectorGroup o = (VectorGroup) other;
-                return Intrinsics.equal(this.name, o.name)
+                return Intrinsics.areEqual(this.name, o.name)
                         && ((this.rotate) == o.rotate)
                         && ((this.pivotX) == o.pivotX)
                         && ((this.pivotY) == o.pivotY)
@@ -63,7 +65,7 @@ public final class VectorGroup extends VectorNode implements Iterable, GroupMark
                         && ((this.scaleY) == o.scaleY)
                         && ((this.translateX) == o.translateX)
                         && ((this.translateY) == o.translateY)
-                        && Intrinsics.equal(this.clipPathData, o.clipPathData)
+                        && Intrinsics.areEqual(this.clipPathData, o.clipPathData)
                         && this.children.equals(o.children);
             }
             return false;
